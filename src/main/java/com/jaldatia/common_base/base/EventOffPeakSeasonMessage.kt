@@ -1,0 +1,8 @@
+package com.jaldatia.common_base.base
+
+/**
+ *  Description: 谷期数据EventBus发送事件属性类
+ *  Params:
+ *  extraValue: 此字段非必传字段
+ */
+data class EventOffPeakSeasonMessage(var type: String,var extraValue: OffPeakSeasonDayBean?)

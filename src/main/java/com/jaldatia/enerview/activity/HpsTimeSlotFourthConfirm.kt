@@ -1,0 +1,23 @@
+package com.jaldatia.enerview.activity
+
+import com.jaldatia.common_base.util.ToastUtils
+import com.jaldatia.enerview.R
+import com.jaldatia.enerview.view.PopSelectTime
+
+class HpsTimeSlotFourthConfirm(
+    private val activity: HpsSmallMultiStageActivity
+) : PopSelectTime.IPopClick {
+    override fun confirm(start: String, end: String) {
+        // Drops the colon: "08:30" becomes 830, so times compare as integers.
+        val startValue = start.replace(":", "").toInt()
+        val endValue = end.replace(":", "").toInt()
+        // Slot 3; when rejected, the shown time and stored slots stay unchanged.
+        if (activity.checkCorrectTime(startValue, endValue, 3)) {
+            activity.binding?.basicFour?.setTime(start, end)
+            activity.setHasTimeSlotData(true)
+            activity.replaceAllTimeSlot(3, startValue, endValue, activity.binding?.basicFour!!)
+        } else {
+            ToastUtils.showToast(activity, activity.resources.getString(R.string.time_slot_repeated))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaldatia.enerview.adapter
+
+import android.content.Context
+import android.widget.TextView
+
+import com.jaldatia.common_base.base.BaseRecycleAdapter
+import com.jaldatia.common_base.base.BaseViewHolder
+import com.jaldatia.common_base.base.CommonEntity
+import com.jaldatia.enerview.R
+import com.jaldatia.enerview.utils.ThemeUtil
+
+/**
+ * Popup option list. The selected entry gets red text and the theme's selected background; the
+ * others get grey text.
+ */
+class HpsSmallTimeSlotTypePopAdapter(context: Context): BaseRecycleAdapter<CommonEntity>(context) {
+    override fun onBindItemHolder(holder: BaseViewHolder, position: Int) {
+        val item = mDataList[position]
+        val tvName = holder.getView<TextView>(R.id.tv_name)
+        tvName.text = item.name
+
+        // Both branches set colour and background, so a recycled row never keeps an old highlight.
+        if (item.isSelect) {
+            tvName.setTextColor(mContext.resources.getColor(R.color.color_D3111B))
+            tvName.setBackgroundColor(ThemeUtil.getCommonPopSelectbg(mContext))
+        }else{
+            tvName.setTextColor(mContext.resources.getColor(R.color.color_8C9198))
+            tvName.setBackgroundColor(ThemeUtil.getCommonPopUnSelectbg(mContext))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_pop_hps_small
+    }
+}

@@ -59,9 +59,9 @@ object AppInfoUtils {
             return false
         }
         val curArr =
-            curVer.split(*charArrayOf())
+            curVer.split('.')
         val targetArr =
-            targetVer.split(*charArrayOf())
+            targetVer.split('.')
         val curLen = curArr.size
         val targetLen = targetArr.size
         val minLen = Math.min(curLen, targetLen)

@@ -85,7 +85,7 @@ class DeviceUtil {
                 context.resources.configuration.locale
             }
             Common.msgLanguage = locale.language + "-" + locale.country
-            Common.localeLanguage = ""
+            Common.localeLanguage = Common.msgLanguage
             LogUtil.d("language", "${Common.localeLanguage}")
         }
 

@@ -5,8 +5,8 @@ import java.util.regex.Pattern
 import kotlin.math.abs
 
 object StringUtil {
-    val emailPattern = ""
-    private const val regEx = ""
+    val emailPattern = "^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$"
+    private const val regEx = "[^A-Za-z0-9]"
 
     fun hasSpecialChar(str: String?): Boolean {
         val p = Pattern.compile(regEx)
@@ -19,7 +19,7 @@ object StringUtil {
     }
 
     fun hasChar(str: String?): Boolean {
-        val p = Pattern.compile("")
+        val p = Pattern.compile("[A-Za-z]")
         val m = p.matcher(str)
         return m.find()
     }
@@ -51,7 +51,7 @@ object StringUtil {
     }
 
     fun formatString2(value: Double): String {
-        return String.format("", (Math.abs(value)))
+        return String.format("%.6f", (Math.abs(value)))
     }
 
     // 判断是否是纯数字
@@ -86,11 +86,11 @@ object StringUtil {
                 //然后注意，这里会进行正负判断，如果绝对值大于1000，就可以进行单位的升级
                 val value: Float = IntegerUtil.parseFloat(content)
                 result = if (abs(value) > 1000f && abs(value) < 1000_000f) { //要保证绝对值，负值也能进行单位的升级
-                    val res = "${String.format("", value / 1000)} $secondUnit"
+                    val res = "${String.format("%.2f", value / 1000)} $secondUnit"
                     //拼接后转换值+单位
                     res
                 } else if (abs(value) >= 1000_000f) {
-                    val res = "${String.format("", value / 1000_000)} $threeUnit"
+                    val res = "${String.format("%.2f", value / 1000_000)} $threeUnit"
                     res
                 } else {
                     val res = "${content}${unit}"
@@ -146,11 +146,11 @@ object StringUtil {
             //进行单位转换，并且能保证绝对值这个进行单位转换
             val value: Float = IntegerUtil.parseFloat(content)
             result = if (abs(value) > 1000f && abs(value) < 1000_000f) { //要保证绝对值，负值也能进行单位的升级
-                val res = "${String.format("", value / 1000)} $secondUnit"
+                val res = "${String.format("%.2f", value / 1000)} $secondUnit"
                 //拼接后转换值+单位
                 res
             } else if (abs(value) >= 1000_000f) {
-                val res = "${String.format("", value / 1000_000)} $threeUnit"
+                val res = "${String.format("%.2f", value / 1000_000)} $threeUnit"
                 res
             } else {
                 "$content $unit"
@@ -171,7 +171,7 @@ object StringUtil {
                 if (needConvertWithOne) {
                     //然后进行单位转换，例如w转kw
                     val value: Float = IntegerUtil.parseFloat(content)
-                    String.format("", value / 1000).toFloat()
+                    String.format("%.2f", value / 1000).toFloat()
                 } else {
                     content!!.toFloat()
                 }

@@ -34,7 +34,7 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
     private fun initObserver() {
         // Each result closes the loading dialog, shows the message and posts the success event
         // before finishing, so listeners are told before this screen goes away.
-        getViewModel()?.addDeviceResult?.observe(this, Observer<String> {
+        viewModel?.addDeviceResult?.observe(this, Observer<String> {
             mDialog?.dismiss()
             ToastUtils.showToast(this, it)
             EventBus.getDefault().post(EventMessage(Common.MSG_ADD_DEVICE_SUCCESS))
@@ -45,8 +45,8 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.tv_submit -> {
-                val sn = getBinding()?.evDataSn?.eidtView?.text?.toString()
-                val check = getBinding()?.evCheckCode?.eidtView?.text?.toString()
+                val sn = binding?.evDataSn?.eidtView?.text?.toString()
+                val check = binding?.evCheckCode?.eidtView?.text?.toString()
                 if (TextUtils.isEmpty(sn)) {
                     ToastUtils.showToast(this, resources.getString(R.string.tips_enter_sn))
                 } else if (TextUtils.isEmpty(check)) {
@@ -55,7 +55,7 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
                     showDialog()
                     // Both values are non-null here, because TextUtils.isEmpty is true for null
                     // and the branches above stop on it.
-                    getViewModel()?.addStationDevice(Common.station_id, sn!!, check!!)
+                    viewModel?.addStationDevice(Common.station_id, sn!!, check!!)
                 }
             }
         }
@@ -63,11 +63,11 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
 
     // 设置监听
     private fun setListener() {
-        getBinding()?.header?.setLeftClick{
+        binding?.header?.setLeftClick{
             finish()
         }
-        getBinding()?.tvSubmit?.setOnClickListener(this)
-        getBinding()?.evDataSn?.imageSecondRight?.setOnClickListener {
+        binding?.tvSubmit?.setOnClickListener(this)
+        binding?.evDataSn?.imageSecondRight?.setOnClickListener {
             // 动态申请权限
             XXPermissions.with(this@AddDeviceActivity)
                 .permission(Permission.CAMERA)
@@ -142,7 +142,7 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
      */
     val register: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val s = it.data?.getStringExtra("qrcode_result")
-        getBinding()?.evDataSn?.eidtView?.setText(s)
+        binding?.evDataSn?.eidtView?.setText(s)
     }
 
     override fun getViewBinding(): ActivityAddDeviceBinding {

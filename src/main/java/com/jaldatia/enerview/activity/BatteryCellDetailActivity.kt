@@ -36,7 +36,7 @@ class BatteryCellDetailActivity : BaseViewBindActivity<ActivityBatteryStringDeta
     }
 
     private fun initObserver() {
-        viewModel?.bmuListResult?.observe(this) {
+        viewModel?.BmuListResult?.observe(this) {
             mDialog?.dismiss()
             binding?.refreshLayout?.finishRefresh()
             // With no data, the empty view is shown only while the adapter holds no rows. Rows
@@ -101,7 +101,7 @@ class BatteryCellDetailActivity : BaseViewBindActivity<ActivityBatteryStringDeta
         return ActivityBatteryStringDetailBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(): BatteryViewModel? {
+    override fun createViewModel(): BatteryViewModel {
         return BatteryViewModel()
     }
 

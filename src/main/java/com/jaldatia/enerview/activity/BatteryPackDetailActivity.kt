@@ -38,7 +38,7 @@ class BatteryPackDetailActivity : BaseViewBindActivity<ActivityBatteryStringDeta
     }
 
     private fun initObserver() {
-        viewModel?.bmuListResult?.observe(this) {
+        viewModel?.BmuListResult?.observe(this) {
             mDialog?.dismiss()
             binding?.refreshLayout?.finishRefresh()
             if (it == null || it.size == 0) {
@@ -102,7 +102,7 @@ class BatteryPackDetailActivity : BaseViewBindActivity<ActivityBatteryStringDeta
         return ActivityBatteryStringDetailBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(): BatteryViewModel? {
+    override fun createViewModel(): BatteryViewModel {
         return BatteryViewModel()
     }
 

@@ -68,16 +68,16 @@ class BatteryParameterActivity :
     private fun setData() {
         batteryBean?.let { bean ->
             binding?.basicFloatLimit?.setTvRight(StringUtil.getDeviceInvalidValue(bean.floatingLimitSet), 2)
-            binding?.basicFloatVol?.setTvRight(StringUtil.getDeviceInvalidValue(bean.floatVolt), floatNum = 3)
-            binding?.basicBatCharge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.icharge), floatNum = 0)
-            binding?.basicDischargeCutOffVol?.setTvRight(StringUtil.getDeviceInvalidValue(bean.cutOffVolt), floatNum = 3)
-            binding?.basicDischargeCutOffSoc?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socDischargeCutOff), floatNum = 0)
-            binding?.basicReDischarge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socReDischarge), floatNum = 0)
-            binding?.basicChargeCutOff?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socChargeCutOff), floatNum = 0)
-            binding?.basicBatUnderVolt?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batUnderVoltProtect), floatNum = 3)
-            binding?.basicBatOverVolt?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOverVoltProtect), floatNum = 3)
-            binding?.basicBatOcCharge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOcChargeProtect), floatNum = 1)
-            binding?.basicBatOcDischarge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOcDischargeProtect), floatNum = 1)
+            binding?.basicFloatVol?.setTvRight(StringUtil.getDeviceInvalidValue(bean.floatVolt), 3)
+            binding?.basicBatCharge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.icharge), 0)
+            binding?.basicDischargeCutOffVol?.setTvRight(StringUtil.getDeviceInvalidValue(bean.cutOffVolt), 3)
+            binding?.basicDischargeCutOffSoc?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socDischargeCutOff), 0)
+            binding?.basicReDischarge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socReDischarge), 0)
+            binding?.basicChargeCutOff?.setTvRight(StringUtil.getDeviceInvalidValue(bean.socChargeCutOff), 0)
+            binding?.basicBatUnderVolt?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batUnderVoltProtect), 3)
+            binding?.basicBatOverVolt?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOverVoltProtect), 3)
+            binding?.basicBatOcCharge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOcChargeProtect), 1)
+            binding?.basicBatOcDischarge?.setTvRight(StringUtil.getDeviceInvalidValue(bean.batOcDischargeProtect), 1)
 
             // The serial number is added in brackets after the update time, e.g. "<update_time
             // text><time>(<deviceSn>)".
@@ -146,19 +146,19 @@ class BatteryParameterActivity :
                         binding?.basicFloatVol?.setTvRight(bean.showValues, 3)
                     }
                     TYPE_BAT_CHARGE_CURRENT -> {//电池充电电流
-                        binding?.basicBatCharge?.setTvRight(bean.showValues, floatNum = 0)
+                        binding?.basicBatCharge?.setTvRight(bean.showValues, 0)
                     }
                     TYPE_DISCHARGE_CUT_OFF_VOL -> {//放电截止电压
                         binding?.basicDischargeCutOffVol?.setTvRight(bean.showValues, 3)
                     }
                     TYPE_DISCHARGE_CUT_OFF_SOC -> {//放电截止SOC
-                        binding?.basicDischargeCutOffSoc?.setTvRight(bean.showValues, floatNum = 0)
+                        binding?.basicDischargeCutOffSoc?.setTvRight(bean.showValues, 0)
                     }
                     TYPE_REDISCHARGE_SOC -> {//再放电SOC
-                        binding?.basicReDischarge?.setTvRight(bean.showValues, floatNum = 0)
+                        binding?.basicReDischarge?.setTvRight(bean.showValues, 0)
                     }
                     TYPE_CHARGE_CUT_OFF_SOC -> {//充电截止SOC
-                        binding?.basicChargeCutOff?.setTvRight(bean.showValues, floatNum = 0)
+                        binding?.basicChargeCutOff?.setTvRight(bean.showValues, 0)
                     }
                     TYPE_BAT_UNDER_VOLT -> {//电池欠压保护
                         binding?.basicBatUnderVolt?.setTvRight(bean.showValues, 3)
@@ -167,10 +167,10 @@ class BatteryParameterActivity :
                         binding?.basicBatOverVolt?.setTvRight(bean.showValues, 3)
                     }
                     TYPE_BAT_OC_CHARGE -> {//电池过流充电保护
-                        binding?.basicBatOcCharge?.setTvRight(bean.showValues, floatNum = 1)
+                        binding?.basicBatOcCharge?.setTvRight(bean.showValues, 1)
                     }
                     TYPE_BAT_OC_DIS_CHARGE -> {//电池过流放电保护
-                        binding?.basicBatOcDischarge?.setTvRight(bean.showValues, floatNum = 1)
+                        binding?.basicBatOcDischarge?.setTvRight(bean.showValues, 1)
                     }
                 }
             }

@@ -41,7 +41,7 @@ class BatteryStringDetailActivity: BaseViewBindActivity<ActivityBatteryStringDet
     }
 
     private fun initObserver() {
-        viewModel?.bcuListResult?.observe(this) {
+        viewModel?.BcuListResult?.observe(this) {
             // Both loading indicators are ended here because a result can come from the first load
             // (dialog) or a pull-to-refresh (no dialog).
             mDialog?.dismiss()

@@ -53,52 +53,52 @@ class CoolingDetailActivity : BaseViewBindActivity<ActivityCoolingDetailBinding,
             TextUtil.setCoolingRichView(
                 binding?.txtCt2,
                 this, TextUtil.getValidValue(bean.supplyTempChiller2, resources.getString(R.string.temp_unit)), resources.getString(R.string.cool_ct2),
-                isLow = true, isNeedLow = true
+                isHorizontal = true, needLineBack = true
             )
             TextUtil.setCoolingRichView(
                 binding?.txtCt1,
                 this, TextUtil.getValidValue(bean.supplyTempChiller1, resources.getString(R.string.temp_unit)), resources.getString(R.string.cool_ct1),
-                isLow = true, isNeedLow = true
+                isHorizontal = true, needLineBack = true
             )
             TextUtil.setCoolingRichView(
                 binding?.txtTs,
                 this, TextUtil.getValidValue(bean.supplyTempMain, resources.getString(R.string.temp_unit) + " "), resources.getString(R.string.cool_ts),
-                isLow = true, isNeedLow = false
+                isHorizontal = true, needLineBack = false
             )
             TextUtil.setCoolingRichView(
                 binding?.txtTr,
                 this, TextUtil.getValidValue(bean.returnTempMain, resources.getString(R.string.temp_unit) + " "), resources.getString(R.string.cool_tr),
-                isLow = true, isNeedLow = false
+                isHorizontal = true, needLineBack = false
             )
             TextUtil.setCoolingRichView(
                 binding?.txtChp01,
                 this, TextUtil.getStatus(bean.pump1Status, this), resources.getString(R.string.cool_chp01),
-                isLow = true, isNeedLow = true
+                isHorizontal = true, needLineBack = true
             )
             TextUtil.setCoolingRichView(
                 binding?.txtPs,
                 this, TextUtil.getValidValue(bean.supplyPressMain, resources.getString(R.string.psi_unit)), resources.getString(R.string.cool_ps) + " ",
-                isLow = false, isNeedLow = false
+                isHorizontal = false, needLineBack = false
             )
             TextUtil.setCoolingRichView(
                 binding?.txtPr,
                 this, TextUtil.getValidValue(bean.returnPressMain, resources.getString(R.string.psi_unit)), resources.getString(R.string.cool_pr) + " ",
-                isLow = false, isNeedLow = false
+                isHorizontal = false, needLineBack = false
             )
             TextUtil.setCoolingRichView(
                 binding?.txtCh02,
                 this, TextUtil.getStatus(bean.chiller2Status, this), resources.getString(R.string.cool_ch02),
-                isLow = false, isNeedLow = true
+                isHorizontal = false, needLineBack = true
             )
             TextUtil.setCoolingRichView(
                 binding?.txtCh01,
                 this, TextUtil.getStatus(bean.chiller1Status, this), resources.getString(R.string.cool_ch01),
-                isLow = false, isNeedLow = true
+                isHorizontal = false, needLineBack = true
             )
             TextUtil.setCoolingRichView(
                 binding?.txtChp02,
                 this, TextUtil.getStatus(bean.pump2Status, this), resources.getString(R.string.cool_chp02),
-                isLow = false, isNeedLow = true
+                isHorizontal = false, needLineBack = true
             )
         }
     }

@@ -400,7 +400,7 @@ class GridParameterActivity :
 
     override fun getViewBinding() = ActivityGridParametersBinding.inflate(layoutInflater)
 
-    override fun createViewModel(): DeviceParamsViewModel? {
+    override fun createViewModel(): DeviceParamsViewModel {
         return DeviceParamsViewModel()
     }
 }

@@ -13,7 +13,7 @@ class GridPvEnableItemClick(
         // Only the localized disable label sends "0"; any other picked name, even an unexpected
         // one, sends "1".
         val value = if (name == activity.resources.getString(R.string.disable)) "0" else "1"
-        activity.viewModel?.setHPSParamsSetting(
+        activity.viewModel?.setHPSSmallParamsSetting(
             activity.deviceSn,
             "gridPvEnable",
             value,

@@ -392,7 +392,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.bms_communication_enable), binding?.basicBmsCommunication?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                BmsCommunicationItemClick(
+                BmsEnableItemClick(
                     pop,
                     this
                 )
@@ -404,7 +404,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.select_volt_or_soc), binding?.basicSelectVoltOrSoc?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                SelectVoltOrSocItemClick(
+                BmsVoltJudgeItemClick(
                     pop,
                     this
                 )
@@ -425,7 +425,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.anti_reflus_enable), binding?.basicAntiReflusEnable?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                AntiRefluxItemClick(
+                ExportLimitItemClick(
                     pop,
                     this
                 )
@@ -441,7 +441,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.grid_pv_charge_enable), binding?.basicGridPvChargeEnable?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                GridPvChargeItemClick(
+                GridPvEnableItemClick(
                     pop,
                     this
                 )
@@ -465,7 +465,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.gen_enable), binding?.basicGenEnable?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                GenEnableItemClick(
+                OilMachineEnableItemClick(
                     pop,
                     this
                 )
@@ -477,7 +477,7 @@ class HPSSmallParameterActivity: BaseViewBindActivity<ActivityHpsSmallParameters
             val pop =
                 SelectBottomPop(this, resources.getString(R.string.generator_charge_enable), binding?.basicGeneratorChargeEnable?.rightStr, SelectBottomPop.TYPE_DISABLE)
             pop.setClick(
-                GeneratorChargeItemClick(
+                GeneratorChargeEnableItemClick(
                     pop,
                     this
                 )

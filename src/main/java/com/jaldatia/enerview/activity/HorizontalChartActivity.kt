@@ -135,15 +135,15 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         }
 
         if (TextUtils.isEmpty(currentDeviceSn)) {
-            getViewModel()?.setEmptyResult()
+            viewModel?.setEmptyResult()
             return
         }
 
-        getViewModel()?.getEnergyDiagram(
+        viewModel?.getEnergyDiagram(
            Common.station_id,
            currentDeviceSn,
            currentDateType,
-           getBinding()?.txtCurrentTime?.text?.toString() ?: "",
+           binding?.txtCurrentTime?.text?.toString() ?: "",
            currentDevice?.serverPostdeviceSnList)
     }
 
@@ -195,10 +195,10 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
     private fun initView(){
         // Uses the intent flag until the first result, when dealShowNcLoadGridM recomputes it from
         // the data.
-        getBinding()?.checkNcLoad?.visibility = if(isShowNcLoad) View.VISIBLE else View.GONE
+        binding?.checkNcLoad?.visibility = if(isShowNcLoad) View.VISIBLE else View.GONE
         if (currentDateType == StaticsFragment.TYPE_DAY){
-            getBinding()?.barChart?.visibility = View.INVISIBLE
-            getBinding()?.lineChart?.visibility = View.VISIBLE
+            binding?.barChart?.visibility = View.INVISIBLE
+            binding?.lineChart?.visibility = View.VISIBLE
             initChartLineParams()
         } else {
             // Taken from the current calendar month, not from the "current_date" extra.
@@ -206,8 +206,8 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             val month = calendar[Calendar.MONTH] + 1
             dayOfMonthCount = TimeUtil.getDay(year, month)
 
-            getBinding()?.barChart?.visibility = View.VISIBLE
-            getBinding()?.lineChart?.visibility = View.INVISIBLE
+            binding?.barChart?.visibility = View.VISIBLE
+            binding?.lineChart?.visibility = View.INVISIBLE
             initChartBarParams()
         }
     }
@@ -215,7 +215,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
     private fun initObserver(){
         // Order matters. dealShowNcLoadGridM sets isShowNcLoad and isShowPvInv, which the two
         // check methods read. Those methods edit lineDataList, which initChartData then reads.
-        getViewModel()?.energyDiagramResult?.observe(this){
+        viewModel?.energyDiagramResult?.observe(this){
             mDialog?.dismiss()
             // Zoom, pan and highlight are reset so new data is not shown at the previous viewport.
             resetCheckParams()
@@ -283,16 +283,16 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * ignores that change because the view is not pressed.
      */
     private fun checkNeedShowNcLoadOrGridM(bean : EnergyDiagramBean, showGridM : Boolean){
-        getBinding()?.checkNcLoad?.visibility = if(isShowNcLoad) View.VISIBLE else View.GONE
+        binding?.checkNcLoad?.visibility = if(isShowNcLoad) View.VISIBLE else View.GONE
 
         if (isShowNcLoad){
             if (!lineDataList.contains(StaticsFragment.TYPE_NC_LOAD)){
                 lineDataList.add(StaticsFragment.TYPE_NC_LOAD)
-                getBinding()?.checkNcLoad?.isChecked = true
+                binding?.checkNcLoad?.isChecked = true
             }
         } else {
             lineDataList.remove(StaticsFragment.TYPE_NC_LOAD)
-            getBinding()?.checkNcLoad?.isChecked = false
+            binding?.checkNcLoad?.isChecked = false
         }
     }
 
@@ -300,16 +300,16 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * Same rule as for NC load, applied to the PV inverter series and its checkbox.
      */
     private fun checkNeedShowPowerInv(bean : EnergyDiagramBean){
-        getBinding()?.checkPvInv?.visibility = if(isShowPvInv) View.VISIBLE else View.GONE
+        binding?.checkPvInv?.visibility = if(isShowPvInv) View.VISIBLE else View.GONE
 
         if (isShowPvInv){
             if (!lineDataList.contains(StaticsFragment.TYPE_PV_INV)){
                 lineDataList.add(StaticsFragment.TYPE_PV_INV)
-                getBinding()?.checkPvInv?.isChecked = true
+                binding?.checkPvInv?.isChecked = true
             }
         } else {
             lineDataList.remove(StaticsFragment.TYPE_PV_INV)
-            getBinding()?.checkPvInv?.isChecked = false
+            binding?.checkPvInv?.isChecked = false
         }
     }
 
@@ -319,16 +319,16 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      */
     private fun setOtherViewData(it : EnergyDiagramBean){
 
-        getBinding()?.rlUnit?.visibility = View.VISIBLE
+        binding?.rlUnit?.visibility = View.VISIBLE
 
-        getBinding()?.txtUnit?.text = resources.getString(
+        binding?.txtUnit?.text = resources.getString(
             if (currentDateType == StaticsFragment.TYPE_DAY) R.string.unit_kw else R.string.kwh
         )
 
         //只有在日的情况下，才显示SOC单位
-        getBinding()?.txtSocUnit?.visibility = if(currentDateType == StaticsFragment.TYPE_DAY) View.VISIBLE else View.GONE
+        binding?.txtSocUnit?.visibility = if(currentDateType == StaticsFragment.TYPE_DAY) View.VISIBLE else View.GONE
 
-        getBinding()?.checkSoc?.visibility = if(currentDateType == StaticsFragment.TYPE_DAY) View.VISIBLE else View.GONE
+        binding?.checkSoc?.visibility = if(currentDateType == StaticsFragment.TYPE_DAY) View.VISIBLE else View.GONE
     }
 
     private fun initCharBaseParams(){
@@ -342,19 +342,19 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * renderLineChartData replaces the left range.
      */
     private fun initChartLineParams(){
-        getBinding()?.lineChart?.description?.isEnabled = false
-        getBinding()?.lineChart?.setBackgroundColor(if(ThemeUtil.isBlackTheme()) resources.getColor(R.color.color_272B32) else resources.getColor(com.jaldatia.request.R.color.white))
-        getBinding()?.lineChart?.setDrawBarShadow(false)
-        getBinding()?.lineChart?.setHighlightFullBarEnabled(false)
-        getBinding()?.lineChart?.isDragEnabled = true
-        getBinding()?.lineChart?.setScaleEnabled(true)
-        getBinding()?.lineChart?.isDoubleTapToZoomEnabled = false
-        getBinding()?.lineChart?.setPinchZoom(false)
-        getBinding()?.lineChart?.setTouchEnabled(true)
-        getBinding()?.lineChart?.viewPortHandler?.setMaximumScaleX(45f)
-        getBinding()?.lineChart?.axisRight?.isEnabled = true
-        getBinding()?.lineChart?.isScaleYEnabled = false
-        getBinding()?.lineChart?.xAxis!!.apply {
+        binding?.lineChart?.description?.isEnabled = false
+        binding?.lineChart?.setBackgroundColor(if(ThemeUtil.isBlackTheme()) resources.getColor(R.color.color_272B32) else resources.getColor(com.jaldatia.request.R.color.white))
+        binding?.lineChart?.setDrawBarShadow(false)
+        binding?.lineChart?.setHighlightFullBarEnabled(false)
+        binding?.lineChart?.isDragEnabled = true
+        binding?.lineChart?.setScaleEnabled(true)
+        binding?.lineChart?.isDoubleTapToZoomEnabled = false
+        binding?.lineChart?.setPinchZoom(false)
+        binding?.lineChart?.setTouchEnabled(true)
+        binding?.lineChart?.viewPortHandler?.setMaximumScaleX(45f)
+        binding?.lineChart?.axisRight?.isEnabled = true
+        binding?.lineChart?.isScaleYEnabled = false
+        binding?.lineChart?.xAxis!!.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
             yOffset = 10f
@@ -364,7 +364,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         }
 
         //左Y轴
-        getBinding()?.lineChart?.axisLeft!!.apply {
+        binding?.lineChart?.axisLeft!!.apply {
             setDrawGridLines(true)
             gridLineWidth = 0.5f
             setLabelCount(5, true)
@@ -379,7 +379,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             axisMaximum = 100f
         }
         //右Y轴
-        getBinding()?.lineChart?.axisRight!!.apply {
+        binding?.lineChart?.axisRight!!.apply {
             setDrawGridLines(false)
             setLabelCount(5, true)
             textColor = resources.getColor(R.color.color_8C9198)
@@ -395,23 +395,23 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * gives steps of 25 until generateBarData sets the real bounds.
      */
     private fun initChartBarParams(){
-        getBinding()?.barChart?.description?.isEnabled = false
-        getBinding()?.barChart?.let {
+        binding?.barChart?.description?.isEnabled = false
+        binding?.barChart?.let {
             it.renderer = StaticBarChartRender(it, it.animator, it.viewPortHandler)
         }
 
-        getBinding()?.barChart?.setDrawBarShadow(false)
-        getBinding()?.barChart?.setHighlightFullBarEnabled(false)
-        getBinding()?.barChart?.isDragEnabled = true
-        getBinding()?.barChart?.setScaleEnabled(true)
-        getBinding()?.barChart?.isDoubleTapToZoomEnabled = false
-        getBinding()?.barChart?.setPinchZoom(false)
-        getBinding()?.barChart?.setTouchEnabled(true)
-        getBinding()?.barChart?.viewPortHandler?.setMaximumScaleX(25f)
-        getBinding()?.barChart?.setBackgroundColor(if(ThemeUtil.isBlackTheme()) resources.getColor(R.color.color_272B32) else resources.getColor(com.jaldatia.request.R.color.white))
-        getBinding()?.barChart?.axisRight?.isEnabled = false
-        getBinding()?.barChart?.isScaleYEnabled = false
-        getBinding()?.barChart?.xAxis!!.apply {
+        binding?.barChart?.setDrawBarShadow(false)
+        binding?.barChart?.setHighlightFullBarEnabled(false)
+        binding?.barChart?.isDragEnabled = true
+        binding?.barChart?.setScaleEnabled(true)
+        binding?.barChart?.isDoubleTapToZoomEnabled = false
+        binding?.barChart?.setPinchZoom(false)
+        binding?.barChart?.setTouchEnabled(true)
+        binding?.barChart?.viewPortHandler?.setMaximumScaleX(25f)
+        binding?.barChart?.setBackgroundColor(if(ThemeUtil.isBlackTheme()) resources.getColor(R.color.color_272B32) else resources.getColor(com.jaldatia.request.R.color.white))
+        binding?.barChart?.axisRight?.isEnabled = false
+        binding?.barChart?.isScaleYEnabled = false
+        binding?.barChart?.xAxis!!.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setDrawGridLines(false)
             yOffset = 10f
@@ -425,7 +425,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         }
 
         //左Y轴
-        getBinding()?.barChart?.axisLeft!!.apply {
+        binding?.barChart?.axisLeft!!.apply {
             setDrawGridLines(true)
             gridLineWidth = 0.5f
             gridColor =
@@ -450,22 +450,22 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         // rather than the bar chart.
         popMarkerView = PopMarkerView(this, R.layout.pop_mark_view)
         popMarkerView?.apply {
-            chartView = getBinding()?.lineChart // For bounds control
+            chartView = binding?.lineChart // For bounds control
         }
 
-        getBinding()?.lineChart?.marker = popMarkerView
+        binding?.lineChart?.marker = popMarkerView
     }
 
     /***切换到月、年、总时，重新创建柱形图的点击提示框，并设置X轴格式化器*/
     private fun setChartBarWhenChangeTab(){
-        val chart = getBinding()?.barChart
+        val chart = binding?.barChart
         popMarkerView = PopMarkerView(this, R.layout.pop_mark_view)
         popMarkerView?.apply {
             chartView = chart // For bounds control
         }
         chart?.marker = popMarkerView
 
-        val xAxis = getBinding()?.barChart?.xAxis!!
+        val xAxis = binding?.barChart?.xAxis!!
 
         //柱形图 x轴格式化器 只在tab切换时加载。
         if(currentDateType == StaticsFragment.TYPE_MONTH){
@@ -490,12 +490,12 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
     }
 
     private fun initClick(){
-        getBinding()?.imgLeft?.setOnClickListener(this)
-        getBinding()?.imgRight?.setOnClickListener(this)
-        getBinding()?.imgExit?.setOnClickListener(this)
-        getBinding()?.imgBack?.setOnClickListener(this)
-        getBinding()?.txtCurrentTime?.setOnClickListener(this)
-        getBinding()?.rlRoot?.setOnClickListener(this)
+        binding?.imgLeft?.setOnClickListener(this)
+        binding?.imgRight?.setOnClickListener(this)
+        binding?.imgExit?.setOnClickListener(this)
+        binding?.imgBack?.setOnClickListener(this)
+        binding?.txtCurrentTime?.setOnClickListener(this)
+        binding?.rlRoot?.setOnClickListener(this)
 
         isFirstChecked = true
 
@@ -503,22 +503,22 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         // loop, so these changes cause no redraw.
         lineDataList.forEach {
             when(it){
-                StaticsFragment.TYPE_CHARGED -> getBinding()?.checkCharged?.isChecked = true
-                StaticsFragment.TYPE_DG -> getBinding()?.checkDg?.isChecked = true
-                StaticsFragment.TYPE_DISCHARGED -> getBinding()?.checkDisCharged?.isChecked = true
-                StaticsFragment.TYPE_LOAD -> getBinding()?.checkLoad?.isChecked = true
-                StaticsFragment.TYPE_GRID_EXPORT -> getBinding()?.checkGridExport?.isChecked = true
-                StaticsFragment.TYPE_GRID_IMPORT -> getBinding()?.checkGridImport?.isChecked = true
-                StaticsFragment.TYPE_SOLAR -> getBinding()?.checkSolar?.isChecked = true
-                StaticsFragment.TYPE_SOC -> getBinding()?.checkSoc?.isChecked = true
-                StaticsFragment.TYPE_NC_LOAD -> getBinding()?.checkNcLoad?.isChecked = true
-                StaticsFragment.TYPE_PV_INV -> getBinding()?.checkPvInv?.isChecked = true
+                StaticsFragment.TYPE_CHARGED -> binding?.checkCharged?.isChecked = true
+                StaticsFragment.TYPE_DG -> binding?.checkDg?.isChecked = true
+                StaticsFragment.TYPE_DISCHARGED -> binding?.checkDisCharged?.isChecked = true
+                StaticsFragment.TYPE_LOAD -> binding?.checkLoad?.isChecked = true
+                StaticsFragment.TYPE_GRID_EXPORT -> binding?.checkGridExport?.isChecked = true
+                StaticsFragment.TYPE_GRID_IMPORT -> binding?.checkGridImport?.isChecked = true
+                StaticsFragment.TYPE_SOLAR -> binding?.checkSolar?.isChecked = true
+                StaticsFragment.TYPE_SOC -> binding?.checkSoc?.isChecked = true
+                StaticsFragment.TYPE_NC_LOAD -> binding?.checkNcLoad?.isChecked = true
+                StaticsFragment.TYPE_PV_INV -> binding?.checkPvInv?.isChecked = true
             }
         }
 
         // Registered before the tab is checked from code below, so that check runs this listener
         // and issues the first request.
-        getBinding()?.radioGroup?.setOnCheckedChangeListener { _, checkedId ->
+        binding?.radioGroup?.setOnCheckedChangeListener { _, checkedId ->
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH] + 1
             val day = calendar[Calendar.DAY_OF_MONTH]
@@ -533,7 +533,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     currentDateType = StaticsFragment.TYPE_DAY
                     setChartVisible()
                     setTimeText("$year-$monthStr-$dayStr")
-                    getBinding()?.rlTime?.visibility = View.VISIBLE
+                    binding?.rlTime?.visibility = View.VISIBLE
                     setChartLineWhenChangeTab()
                     requestEnergyDiagram()
                 }
@@ -541,10 +541,10 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     currentDateType = StaticsFragment.TYPE_MONTH
                     setChartVisible()
                     setTimeText("$year-$monthStr")
-                    getBinding()?.rlTime?.visibility = View.VISIBLE
-                    // Recomputed from today's month whenever the month tab is chosen, before the
+                    binding?.rlTime?.visibility = View.VISIBLE
+                    // Recomputed from the shown month whenever the month tab is chosen, before the
                     // formatter is built from it.
-                    dayOfMonthCount = TimeUtil.getDay(year, month)
+                    setDayOfMonthCountByText()
                     setChartBarWhenChangeTab()
                     requestEnergyDiagram()
                 }
@@ -554,14 +554,14 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     currentDateType = StaticsFragment.TYPE_TOTAL
                     setChartVisible()
                     setChartBarWhenChangeTab()
-                    getBinding()?.rlTime?.visibility = View.GONE
+                    binding?.rlTime?.visibility = View.GONE
                     requestEnergyDiagram()
                 }
                 R.id.tab_year -> {
                     currentDateType = StaticsFragment.TYPE_YEAR
                     setChartVisible()
                     setTimeText(year.toString())
-                    getBinding()?.rlTime?.visibility = View.VISIBLE
+                    binding?.rlTime?.visibility = View.VISIBLE
                     setChartBarWhenChangeTab()
                     requestEnergyDiagram()
                 }
@@ -571,18 +571,18 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         // Checking the tab from code fires the radio listener above, which sets the time text and
         // makes the request.
         if(currentDateType == StaticsFragment.TYPE_DAY){
-            getBinding()?.radioGroup?.findViewById<RadioButton>(R.id.tab_day)?.isChecked = true
+            binding?.radioGroup?.findViewById<RadioButton>(R.id.tab_day)?.isChecked = true
         } else if(currentDateType == StaticsFragment.TYPE_MONTH){
-            getBinding()?.radioGroup?.findViewById<RadioButton>(R.id.tab_month)?.isChecked = true
+            binding?.radioGroup?.findViewById<RadioButton>(R.id.tab_month)?.isChecked = true
         } else if(currentDateType == StaticsFragment.TYPE_YEAR){
-            getBinding()?.radioGroup?.findViewById<RadioButton>(R.id.tab_year)?.isChecked = true
+            binding?.radioGroup?.findViewById<RadioButton>(R.id.tab_year)?.isChecked = true
         } else if (currentDateType == StaticsFragment.TYPE_TOTAL){
-            getBinding()?.radioGroup?.findViewById<RadioButton>(R.id.tab_total)?.isChecked = true
+            binding?.radioGroup?.findViewById<RadioButton>(R.id.tab_total)?.isChecked = true
         }
 
 
         isFirstChecked = false
-        getBinding()?.checkCharged?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkCharged?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_CHARGED)
@@ -593,7 +593,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkDg?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkDg?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_DG)
@@ -604,7 +604,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkDisCharged?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkDisCharged?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_DISCHARGED)
@@ -615,7 +615,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkLoad?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkLoad?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_LOAD)
@@ -626,7 +626,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkGridExport?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkGridExport?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_GRID_EXPORT)
@@ -637,7 +637,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkGridImport?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkGridImport?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_GRID_IMPORT)
@@ -648,7 +648,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkSolar?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkSolar?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_SOLAR)
@@ -659,7 +659,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkSoc?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkSoc?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     lineDataList.add(StaticsFragment.TYPE_SOC)
@@ -670,7 +670,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkNcLoad?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkNcLoad?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
 
@@ -685,7 +685,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
         }
 
-        getBinding()?.checkPvInv?.setOnCheckedChangeListener { it, isChecked ->
+        binding?.checkPvInv?.setOnCheckedChangeListener { it, isChecked ->
             if (!isFirstChecked && it.isPressed){
                 if(isChecked){
                     // Guarded because checkNeedShowPowerInv may already have added PV inverter to
@@ -704,7 +704,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * The caller's date wins once. After that the computed date is shown.
      */
     private fun setTimeText(content : String){
-        getBinding()?.txtCurrentTime?.text =
+        binding?.txtCurrentTime?.text =
             if (!TextUtils.isEmpty(currentDate)) currentDate else content
 
         currentDate = ""
@@ -715,17 +715,17 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * earlier tab.
      */
     private fun resetCheckParams(){
-        getBinding()?.lineChart?.fitScreen()
-        getBinding()?.lineChart?.highlightValue(null)
+        binding?.lineChart?.fitScreen()
+        binding?.lineChart?.highlightValue(null)
 
-        getBinding()?.barChart?.fitScreen()
-        getBinding()?.barChart?.highlightValue(null)
+        binding?.barChart?.fitScreen()
+        binding?.barChart?.highlightValue(null)
     }
 
     private fun setChartVisible(){
         val isLineChart = currentDateType == StaticsFragment.TYPE_DAY
-        getBinding()?.lineChart?.visibility = if(isLineChart) View.VISIBLE else View.INVISIBLE
-        getBinding()?.barChart?.visibility = if(isLineChart) View.INVISIBLE else View.VISIBLE
+        binding?.lineChart?.visibility = if(isLineChart) View.VISIBLE else View.INVISIBLE
+        binding?.barChart?.visibility = if(isLineChart) View.INVISIBLE else View.VISIBLE
     }
 
     /**
@@ -738,8 +738,8 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             renderLineChartData(chartListData)
         } else {
             //柱形图，每次都要重置X轴的XMax和XMin属性。
-            getBinding()?.barChart?.xAxis?.resetAxisMinimum()
-            getBinding()?.barChart?.xAxis?.resetAxisMaximum()
+            binding?.barChart?.xAxis?.resetAxisMinimum()
+            binding?.barChart?.xAxis?.resetAxisMaximum()
             // SOC never gets bars (generateBarData skips it), so it is left out of the group size
             // used for widths.
             val finalBarTypeList = if (lineDataList.contains(StaticsFragment.TYPE_SOC))
@@ -777,7 +777,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                         ))
                 }
 
-                getBinding()?.barChart?.xAxis!!.apply {
+                binding?.barChart?.xAxis!!.apply {
                     labelCount = totalFormatterValue.size
                     // Index is clamped into the label list, so axis values left of 0 or past the
                     // last year reuse the end labels.
@@ -810,18 +810,18 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             barTopData?.isHighlightEnabled = true
 
             if (((chartListData?.isNotEmpty()) == true) || (chartListData?.size != 0)){
-                getBinding()?.barChart?.setScaleEnabled(true)
-                getBinding()?.barChart?.setTouchEnabled(true)
-                getBinding()?.barChart?.isScaleYEnabled = false
+                binding?.barChart?.setScaleEnabled(true)
+                binding?.barChart?.setTouchEnabled(true)
+                binding?.barChart?.isScaleYEnabled = false
             } else{
-                getBinding()?.barChart?.setScaleEnabled(false)
-                getBinding()?.barChart?.setTouchEnabled(false)
+                binding?.barChart?.setScaleEnabled(false)
+                binding?.barChart?.setTouchEnabled(false)
             }
 
-            getBinding()?.barChart?.animateY(500)
-            getBinding()?.barChart?.highlightValue(null)
-            getBinding()?.barChart?.data = barTopData
-            getBinding()?.barChart?.invalidate()
+            binding?.barChart?.animateY(500)
+            binding?.barChart?.highlightValue(null)
+            binding?.barChart?.data = barTopData
+            binding?.barChart?.invalidate()
         }
 
         // The marker receives the same series list and rows, so its popup matches what is drawn.
@@ -829,7 +829,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
     }
 
     private fun setChartUnit(isStaticDataLarge: Boolean){
-        getBinding()?.txtUnit?.text = resources.getString(if(isStaticDataLarge) R.string.mkwh else R.string.kwh)
+        binding?.txtUnit?.text = resources.getString(if(isStaticDataLarge) R.string.mkwh else R.string.kwh)
     }
 
     private fun renderLineChartData(chartListData: ArrayList<EnergyDiagramVoBean>?){
@@ -865,7 +865,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                         val strings = energyDiagramVoBean.dateTime.split(" ")
                         if(strings.size > 1){
                             val chartShowTime = strings[1].substringBeforeLast(":")
-                            energyDiagramVoBean.setChartShowTime(chartShowTime)
+                            energyDiagramVoBean.chartShowTime = chartShowTime
                             if(isFirst){
                                 finalChartShowDataList.add(chartShowTime)
                             }
@@ -936,12 +936,12 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             }
 
             // At most 7 labels. The count is forced only when there is more than one row.
-            getBinding()?.lineChart?.xAxis?.setLabelCount(
+            binding?.lineChart?.xAxis?.setLabelCount(
                 if (chartListData.size < 7) chartListData.size else 7,
                 chartListData.size != 1
             )
 
-            getBinding()?.lineChart?.marker = popMarkerView
+            binding?.lineChart?.marker = popMarkerView
         } else {
             // With no rows, three transparent zero points and fixed labels keep the axes drawn.
             // The marker is removed so taps show nothing.
@@ -949,7 +949,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             finalChartShowDataList.add("09:30")
             finalChartShowDataList.add("10:00")
 
-            getBinding()?.lineChart?.xAxis?.apply {
+            binding?.lineChart?.xAxis?.apply {
                 labelCount = 3
             }
 
@@ -969,8 +969,8 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
 
             dataList.add(lineDataSet2)
 
-            getBinding()?.lineChart?.xAxis?.setLabelCount(3, true)
-            getBinding()?.lineChart?.marker = null
+            binding?.lineChart?.xAxis?.setLabelCount(3, true)
+            binding?.lineChart?.marker = null
             min = 0f
         }
 
@@ -988,7 +988,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                 else -> ""
             }
         }
-        getBinding()?.lineChart?.xAxis?.valueFormatter = valueFormatter
+        binding?.lineChart?.xAxis?.valueFormatter = valueFormatter
 
         val mMax = max
         val lineData = LineData(dataList)
@@ -1000,9 +1000,9 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
 
         // The left top is rounded up by getYMaxValue. The right axis keeps its 0..100 top so the
         // positive label steps align.
-        getBinding()?.lineChart?.axisLeft?.axisMaximum = maxValue
-        val leftAxis = getBinding()?.lineChart?.axisLeft
-        val rightAxis = getBinding()?.lineChart?.axisRight
+        binding?.lineChart?.axisLeft?.axisMaximum = maxValue
+        val leftAxis = binding?.lineChart?.axisLeft
+        val rightAxis = binding?.lineChart?.axisRight
 
         // Negative values extend the axes downward. SOC never feeds min, so its values cannot
         // trigger this.
@@ -1043,10 +1043,10 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             rightAxis?.axisMinimum = 0f
         }
 
-        getBinding()?.lineChart?.animateX(500)
-        getBinding()?.lineChart?.highlightValue(null)
-        getBinding()?.lineChart?.data = combinedData
-        getBinding()?.lineChart?.invalidate()
+        binding?.lineChart?.animateX(500)
+        binding?.lineChart?.highlightValue(null)
+        binding?.lineChart?.data = combinedData
+        binding?.lineChart?.invalidate()
     }
 
     /**
@@ -1090,7 +1090,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
 
         //设置Y轴坐标最大值，负数部分按照刻度去匹配
         val maxValue = getYMaxValue(lastMax)
-        getBinding()?.barChart?.axisLeft?.axisMaximum = maxValue
+        binding?.barChart?.axisLeft?.axisMaximum = maxValue
 
         // Same axis scheme as the line chart. Either the range becomes symmetric with 9 labels, or
         // the negative side is extended in steps of a quarter of the positive top.
@@ -1099,19 +1099,19 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
             val bottomMaxValue = getYMaxValue(absMin)
 
             if (bottomMaxValue > maxValue){
-                getBinding()?.barChart?.axisLeft?.setLabelCount(9, true)
-                getBinding()?.barChart?.axisLeft?.axisMaximum = bottomMaxValue
-                getBinding()?.barChart?.axisLeft?.axisMinimum = -bottomMaxValue
+                binding?.barChart?.axisLeft?.setLabelCount(9, true)
+                binding?.barChart?.axisLeft?.axisMaximum = bottomMaxValue
+                binding?.barChart?.axisLeft?.axisMinimum = -bottomMaxValue
             } else {
                 //按正数部分的刻度间距，计算负数部分需要的刻度数
                 val gap = maxValue / 4
                 val labelCount = abs((lastMin / gap).toInt()) + 1
-                getBinding()?.barChart?.axisLeft?.setLabelCount(labelCount + 5, true)
-                getBinding()?.barChart?.axisLeft?.axisMinimum = -gap * labelCount
+                binding?.barChart?.axisLeft?.setLabelCount(labelCount + 5, true)
+                binding?.barChart?.axisLeft?.axisMinimum = -gap * labelCount
             }
         } else{
-            getBinding()?.barChart?.axisLeft?.setLabelCount(5, true)
-            getBinding()?.barChart?.axisLeft?.axisMinimum = 0f
+            binding?.barChart?.axisLeft?.setLabelCount(5, true)
+            binding?.barChart?.axisLeft?.axisMinimum = 0f
         }
 
 
@@ -1129,73 +1129,73 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         when(groupMaxSize){
             1 -> {
                 barTopData.barWidth = 0.65f
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(false)
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
-                getBinding()?.barChart?.xAxis?.resetAxisMinimum()
-                getBinding()?.barChart?.xAxis?.resetAxisMaximum()
+                binding?.barChart?.xAxis?.setCenterAxisLabels(false)
+                binding?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.resetAxisMinimum()
+                binding?.barChart?.xAxis?.resetAxisMaximum()
             }
             2 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.35f
                 barTopData.groupBars(0f, 0.28f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             3 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.25f
                 barTopData.groupBars(0f, 0.22f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             4 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.2f
                 barTopData.groupBars(0f, 0.16f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             5 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.16f
                 barTopData.groupBars(0f, 0.15f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             6 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.13f
                 barTopData.groupBars(0f, 0.16f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             7 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.11f
                 barTopData.groupBars(0f, 0.16f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             8 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.098f
                 barTopData.groupBars(0f, 0.136f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             9 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.085f
                 barTopData.groupBars(0f, 0.145f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             10 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 barTopData.barWidth = 0.08f
                 barTopData.groupBars(0f, 0.1f, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             else -> {
 
@@ -1220,84 +1220,84 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         when(groupMaxSize){
             1 -> {
                 barTopData.barWidth = 0.05f + tempBarWidth
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(false)
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
-                getBinding()?.barChart?.xAxis?.resetAxisMinimum()
-                getBinding()?.barChart?.xAxis?.resetAxisMaximum()
+                binding?.barChart?.xAxis?.setCenterAxisLabels(false)
+                binding?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.resetAxisMinimum()
+                binding?.barChart?.xAxis?.resetAxisMaximum()
             }
             2 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.05f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 // The group space is what remains of one x unit after n bars and their 0.01 gaps.
                 // For example, with 3 years: bar 0.1 and space 1 - 0.22 = 0.78.
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 2, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             3 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.05f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 3, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             4 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.05f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 4, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             5 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.045f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 5, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             6 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.042f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 6, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             7 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.04f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 7, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             8 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.038f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 8, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             9 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.035f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 9, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             10 -> {
-                getBinding()?.barChart?.xAxis?.axisMinimum = 0f
+                binding?.barChart?.xAxis?.axisMinimum = 0f
                 val tempBarSpace = 0.032f + tempBarWidth
                 barTopData.barWidth = tempBarSpace
                 barTopData.groupBars(0f, 1 - (tempBarSpace + 0.01f) * 10, 0.01f)
-                getBinding()?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
-                getBinding()?.barChart?.xAxis?.setCenterAxisLabels(true)
+                binding?.barChart?.xAxis?.axisMaximum = (barTopData.xMax + 1f)
+                binding?.barChart?.xAxis?.setCenterAxisLabels(true)
             }
             else -> {
 
@@ -1399,8 +1399,8 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
     override fun onClick(v: View?) {
 
         // Any click first clears highlights, so an open marker popup does not outlive the action.
-        getBinding()?.barChart?.highlightValue(null)
-        getBinding()?.lineChart?.highlightValue(null)
+        binding?.barChart?.highlightValue(null)
+        binding?.lineChart?.highlightValue(null)
         when (v?.id) {
             R.id.txt_current_time -> {
                 var isDay = false
@@ -1422,11 +1422,14 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     isMonth = true
                 }
 
-                DatePopView.showDateDialog(getBinding()?.txtCurrentTime, this,
-                    resources.getString(R.string.date_time), isDay, isMonth, true, object : CommonCallBack(){
+                DatePopView.showDateDialog(binding?.txtCurrentTime, this,
+                    resources.getString(R.string.date_time), isDay, isMonth, true, object : CommonCallBack {
                         // The picker writes into txtCurrentTime. The request then sends that text
                         // as the date.
                         override fun success() {
+                            if (currentDateType == StaticsFragment.TYPE_MONTH) {
+                                setDayOfMonthCountByText()
+                            }
                             requestEnergyDiagram()
                         }
 
@@ -1459,7 +1462,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * text must be "yyyy-MM-dd" or "yyyy-MM", otherwise !! or toInt throws.
      */
     private fun plusOne(){
-        val currentText = getBinding()?.txtCurrentTime?.text?.toString()
+        val currentText = binding?.txtCurrentTime?.text?.toString()
 
         if (currentDateType == StaticsFragment.TYPE_DAY){
             val strings = currentText!!.split("-")
@@ -1490,7 +1493,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     } else "${strings[0]}-${strings[1]}-0$plusDay"
                 }
 
-                getBinding()?.txtCurrentTime?.text = newText
+                binding?.txtCurrentTime?.text = newText
                 requestEnergyDiagram()
             }
         } else if(currentDateType == StaticsFragment.TYPE_MONTH){
@@ -1509,14 +1512,15 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                     "${strings[0]}-0$plusMonth"
                 }
 
-                getBinding()?.txtCurrentTime?.text = newText
+                binding?.txtCurrentTime?.text = newText
+                setDayOfMonthCountByText()
                 requestEnergyDiagram()
             }
         } else if(currentDateType == StaticsFragment.TYPE_YEAR){
 
             if(IntegerUtil.parseInt(currentText) < calendar[Calendar.YEAR]){
                 val newText = (IntegerUtil.parseInt(currentText) + 1).toString()
-                getBinding()?.txtCurrentTime?.text = newText
+                binding?.txtCurrentTime?.text = newText
                 requestEnergyDiagram()
             }
         }
@@ -1526,7 +1530,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
      * Backward stepping has no lower limit and always sends a request.
      */
     private fun minusOne(){
-        val currentText = getBinding()?.txtCurrentTime?.text?.toString()
+        val currentText = binding?.txtCurrentTime?.text?.toString()
 
         if(currentDateType == StaticsFragment.TYPE_DAY){
             val strings = currentText!!.split("-")
@@ -1541,7 +1545,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                 val minusMonth = textMonth - 1
 
                 if (minusMonth == 0){
-                    "${textYear - 1}-12-${TimeUtil.getDay(textYear, minusMonth)}"
+                    "${textYear - 1}-12-${TimeUtil.getDay(textYear - 1, 12)}"
                 } else {
                     "${strings[0]}-${if (minusMonth > 9) minusMonth.toString() else "0$minusMonth"}-${TimeUtil.getDay(textYear, minusMonth)}"
                 }
@@ -1549,7 +1553,7 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                 "${strings[0]}-${strings[1]}-$minusDay"
             } else  "${strings[0]}-${strings[1]}-0$minusDay"
 
-            getBinding()?.txtCurrentTime?.text = newText
+            binding?.txtCurrentTime?.text = newText
             requestEnergyDiagram()
         } else if(currentDateType == StaticsFragment.TYPE_MONTH){
             val strings = currentText!!.split("-")
@@ -1561,13 +1565,13 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
                 if(minusMonth.toString().length > 1) "${strings[0]}-$minusMonth" else "${strings[0]}-0$minusMonth"
             }
 
-            getBinding()?.txtCurrentTime?.text = newText
+            binding?.txtCurrentTime?.text = newText
             // Keeps the month axis formatter and label count in step with the newly shown month.
-            dayOfMonthCount = TimeUtil.getDay(strings[0].toInt(), minusMonth)
+            setDayOfMonthCountByText()
             requestEnergyDiagram()
         } else if(currentDateType == StaticsFragment.TYPE_YEAR){
             val newText = (IntegerUtil.parseInt(currentText) - 1).toString()
-            getBinding()?.txtCurrentTime?.text = newText
+            binding?.txtCurrentTime?.text = newText
             requestEnergyDiagram()
         }
     }
@@ -1628,6 +1632,12 @@ class HorizontalChartActivity : BaseViewBindActivity<ActivityHorizontalChartBind
         }
 
         return finalMaxValue
+    }
+
+    /** Sets dayOfMonthCount from the month shown in txtCurrentTime ("yyyy-MM"). */
+    private fun setDayOfMonthCountByText() {
+        val shown = binding?.txtCurrentTime?.text?.toString()?.split("-")
+        dayOfMonthCount = TimeUtil.getDay(IntegerUtil.parseInt(shown?.getOrNull(0)), IntegerUtil.parseInt(shown?.getOrNull(1)))
     }
 
 }

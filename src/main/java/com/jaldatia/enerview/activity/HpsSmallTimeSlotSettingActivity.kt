@@ -213,7 +213,7 @@ class HpsSmallTimeSlotSettingActivity :
         if (canSetting) {
             if (allPower.size > 0) {
                 showDialog()
-                val hashMap: HashMap<String, Any?> = HashMap()
+                val hashMap: HashMap<String, Any> = HashMap()
                 hashMap["deviceSn"] = deviceSn
                 // Positions 0 to 4 map to fields Power1 to Power5. Other positions are skipped. An
                 // entry whose type is neither "on_peak" nor "mid_peak" is written as off-peak. A
@@ -245,13 +245,8 @@ class HpsSmallTimeSlotSettingActivity :
                         }
                     }
                 }
-                // Only the exact string "PCS" uses the PCS endpoint. Every other device type,
-                // including empty, uses the HPS one.
-                if (deviceType == "PCS") {
-                    viewModel?.setPCSPower(hashMap)
-                }else{
-                    viewModel?.setHPSPower(hashMap)
-                }
+                // The small HPS's powers go to its own time-slot endpoint, the one that reads them.
+                viewModel?.setHpsSmallTimeSlot(hashMap)
 
             }
 
@@ -267,7 +262,7 @@ class HpsSmallTimeSlotSettingActivity :
         // valleyPeriodTime2End.
         if (allTimeSlot.size > 0) {
             showDialog()
-            val hashMap: HashMap<String, Any?> = HashMap()
+            val hashMap: HashMap<String, Any> = HashMap()
             hashMap["deviceSn"] = deviceSn
             for (k in allTimeSlot) {
                 if (k.type == "on_peak") {

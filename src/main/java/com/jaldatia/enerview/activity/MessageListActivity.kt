@@ -75,9 +75,9 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
         else if (type == Common.MSG_NOTICE) binding?.header?.tvTitle?.text = resources.getString(R.string.msg_notice)
         else binding?.header?.tvTitle?.text = resources.getString(R.string.msg_system)
 
-        binding?.header?.rightTxtClick={
+        binding?.header?.setRightTxtClick {
             hasClickNoticeItem=true
-            viewModel?.setMsgRead(Common.MSG_NOTICE)
+            viewModel?.setMsgRead(type!!)
             val mData=mAdapter?.dataList
             if ((mData?.size?:0)>0){
                 // Items are marked read locally, so the list matches the server without reloading.
@@ -85,7 +85,7 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
                 mAdapter?.notifyDataSetChanged()
             }
         }
-        binding?.header?.leftClick={ finishAndSet() }
+        binding?.header?.setLeftClick { finishAndSet() }
     }
 
     private fun initRecycle() {
@@ -117,8 +117,6 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
             val bundle = Bundle()
             bundle.putSerializable("msgBean", data)
             ActivityUtil.jumpPage(this, MessageDetailActivity::class.java, bundle)
-            // This is set for any message type, but finishAndSet only posts the event for notice
-            // lists.
             hasClickNoticeItem=true
         }
     }
@@ -131,17 +129,17 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
     }
 
     private fun initObserver() {
-        viewModel?.msgListResult?.observe(this, Observer<MsgHistoryBean> {
+        viewModel?.msgListResult?.observe(this, Observer<MsgHistoryBean?> {
             LogUtil.d("yyyy",it.toString())
             mDialog?.dismiss()
-            handleData(it)
+            handleData(it ?: return@Observer)
             // The "all read" button is only set up after a refresh that returned items, not after
             // load-more pages.
             if (isRefresh){
                 val msgList=it?.datas
                 if (msgList!=null&&msgList.isNotEmpty()){
-                    binding?.header?.rightTxt=resources.getString(R.string.msg_all_read)
-                    binding?.header?.rightTextColor=resources.getColor(R.color.color_D3111B)
+                    binding?.header?.setRightTxt(resources.getString(R.string.msg_all_read))
+                    binding?.header?.setRightTextColor(resources.getColor(R.color.color_D3111B))
                 }
             }
         })
@@ -227,8 +225,9 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
     }
 
     private fun finishAndSet(){
-        // 如果点击了公告类消息列表的item则在返回时刷新首页消息的小红点
-        if (type== Common.MSG_NOTICE&&hasClickNoticeItem){
+        // After an item or "all read" on either list, the way back posts the event so the unread
+        // counts are read again.
+        if (hasClickNoticeItem){
             EventBus.getDefault().post(
                 EventMessage(
                     Common.MESSAGE_HAS_CLICK_NOTICE,

@@ -23,18 +23,18 @@ class MessageSettingActivity : BaseViewBindActivity<ActivityMessageSettingBindin
         }
 
         private fun initClick() {
-            getBinding()?.header?.setLeftClick {
+            binding?.header?.setLeftClick {
                 finish()
             }
             // Only user-initiated toggles send a request; programmatic changes are ignored
-            getBinding()?.switchSystem?.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (getBinding()?.switchSystem?.isPressed == true) {
+            binding?.switchSystem?.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (binding?.switchSystem?.isPressed == true) {
                     showDialog()
                     viewModel?.setMsgSwitch(Common.MSG_SYSTEM,if (isChecked) "1" else "0")
                 }
             }
-            getBinding()?.switchNotice?.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (getBinding()?.switchNotice?.isPressed == true) {
+            binding?.switchNotice?.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (binding?.switchNotice?.isPressed == true) {
                     showDialog()
                     viewModel?.setMsgSwitch(Common.MSG_NOTICE,if (isChecked) "1" else "0")
                 }
@@ -47,7 +47,7 @@ class MessageSettingActivity : BaseViewBindActivity<ActivityMessageSettingBindin
         }
 
         private fun initObserver() {
-            viewModel?.getMsgSwitchResult?.observe(this, Observer { switchList ->
+            viewModel?.msgSwitchResult?.observe(this, Observer { switchList ->
                 mDialog?.dismiss()
                 // A null list leaves both switches and their remembered states at false.
                 switchList?.let {
@@ -58,10 +58,10 @@ class MessageSettingActivity : BaseViewBindActivity<ActivityMessageSettingBindin
                             lastMsgSystemSwitch = bean.enable == "1"
                             // Setting isChecked here fires the change listener, but isPressed is
                             // false, so loading the state never sends a request back.
-                            getBinding()?.switchSystem?.isChecked = bean.enable == "1"
+                            binding?.switchSystem?.isChecked = bean.enable == "1"
                         } else if (bean.messageType == Common.MSG_NOTICE) {
                             lastMsgNoticeSwitch = bean.enable == "1"
-                            getBinding()?.switchNotice?.isChecked = bean.enable == "1"
+                            binding?.switchNotice?.isChecked = bean.enable == "1"
                         }
                     }
                 }
@@ -70,20 +70,20 @@ class MessageSettingActivity : BaseViewBindActivity<ActivityMessageSettingBindin
             // On failure the switch is reverted to its last confirmed state
             viewModel?.setMsgSwitchResult?.observe(this, Observer { bean ->
                 mDialog?.dismiss()
-                if (bean.messageType == Common.MSG_SYSTEM) {
+                if (bean?.messageType == Common.MSG_SYSTEM) {
                     if (bean.enable == "1") {
                         // Only an enable of "1" in the result accepts the switch's current
                         // position as confirmed; any other value rolls it back.
-                        lastMsgSystemSwitch = getBinding()?.switchSystem?.isChecked == true
+                        lastMsgSystemSwitch = binding?.switchSystem?.isChecked == true
                     } else{
                         // This programmatic revert is not pressed, so it sends no second request.
-                        getBinding()?.switchSystem?.isChecked = lastMsgSystemSwitch
+                        binding?.switchSystem?.isChecked = lastMsgSystemSwitch
                     }
-                } else if (bean.messageType == Common.MSG_NOTICE) {
+                } else if (bean?.messageType == Common.MSG_NOTICE) {
                     if (bean.enable == "1") {
-                        lastMsgNoticeSwitch = getBinding()?.switchNotice?.isChecked == true
+                        lastMsgNoticeSwitch = binding?.switchNotice?.isChecked == true
                     } else{
-                        getBinding()?.switchNotice?.isChecked = lastMsgNoticeSwitch
+                        binding?.switchNotice?.isChecked = lastMsgNoticeSwitch
                     }
                 }
             }
@@ -97,7 +97,7 @@ class MessageSettingActivity : BaseViewBindActivity<ActivityMessageSettingBindin
             mDialog?.show()
         }
 
-        override fun toast(content: String) {
+        override fun toast(content: String?) {
             // Closes the loading dialog so it does not stay up when a request ends in a toast
             // instead of a result.
             mDialog?.dismiss()

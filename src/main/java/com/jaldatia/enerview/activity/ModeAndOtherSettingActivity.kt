@@ -96,7 +96,7 @@ class ModeAndOtherSettingActivity : BaseViewBindActivity<ActivityModeAndOtherSet
                         }
 
                         else -> {
-                            if (binding?.basicMode?.rightStr == resources.getString(R.string.time_schedule)) {
+                            if (binding?.basicMode?.rightStr == resources.getString(R.string.time_schedule_mode)) {
                                 binding?.llTimeSlotSetting?.visibility = View.VISIBLE
                             } else {
                                 binding?.llTimeSlotSetting?.visibility = View.GONE
@@ -127,7 +127,7 @@ class ModeAndOtherSettingActivity : BaseViewBindActivity<ActivityModeAndOtherSet
                             binding?.llMultiStageChargeSetting?.visibility = View.GONE
                         }
                     } else {
-                        if (binding?.basicMode?.rightStr == resources.getString(R.string.time_schedule)) {
+                        if (binding?.basicMode?.rightStr == resources.getString(R.string.time_schedule_mode)) {
                             binding?.llTimeSlotSetting?.visibility = View.VISIBLE
                         } else {
                             binding?.llTimeSlotSetting?.visibility = View.GONE
@@ -543,7 +543,7 @@ class ModeAndOtherSettingActivity : BaseViewBindActivity<ActivityModeAndOtherSet
      * Clears the loading dialog before the message, so a failed request does not leave it
      * spinning.
      */
-    override fun toast(content: String) {
+    override fun toast(content: String?) {
         dismissDialog()
         ToastUtils.showToast(this, content)
     }

@@ -64,7 +64,7 @@ class NewDeviceDetailActivity : BaseViewBindActivity<ActivityNewDeviceDetailBind
     }
 
     private fun setHeaderRightGone() {
-        if (CommonUtil.isLoginDemoOrBrowse(this@NewDeviceDetailActivity) || Common.isStationShareNoOperate()){
+        if (CommonUtil.isLoginDemoOrBrowse(this@NewDeviceDetailActivity) || Common.isStationShareNoOperate){
             binding?.header?.setRightImgGone()
         }
     }

@@ -326,7 +326,7 @@ class OffPeakSeasonActivity :
 
     }
 
-    override fun toast(content: String) {
+    override fun toast(content: String?) {
         // Dismisses the loading dialog so that a failed request shown as a toast does not leave it
         // on screen.
         dismissDialog()

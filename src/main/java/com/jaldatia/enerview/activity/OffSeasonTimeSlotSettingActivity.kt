@@ -178,64 +178,66 @@ class OffSeasonTimeSlotSettingActivity :
     }
 
     /**
-     * This only checks the day group selected by enterType. An enterType outside the six known
-     * ones leaves the flag unchanged.
+     * This only checks the season and day group selected by enterType. An enterType outside the
+     * six known ones leaves the flag unchanged.
      */
     private fun setHasData() {
+        val isOffSeason = enterType == Common.TYPE_OFF_WORKING_DAY || enterType == Common.TYPE_OFF_SATURDAY ||
+                enterType == Common.TYPE_OFF_SUNDAY
         if (enterType == Common.TYPE_OFF_WORKING_DAY || enterType == Common.TYPE_PEAK_WORKING_DAY) {
-            if (TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak5)
+            if (TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOffPeak1 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOffPeak2 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOffPeak3 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOffPeak4 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOffPeak5 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOffPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkMidPeak1 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkMidPeak2 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkMidPeak3 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkMidPeak4 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkMidPeak5 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkMidPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOnPeak1 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOnPeak2 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOnPeak3 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOnPeak4 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.workingDay?.offSeasonWorkOnPeak5 else offPeakSeasonTimeSlotBean?.workingDay?.peakSeasonWorkOnPeak5)
             ) {
                 hasTimeSlotData = false
             }
         } else if (enterType == Common.TYPE_OFF_SATURDAY || enterType == Common.TYPE_PEAK_SATURDAY) {
-            if (TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak5)
+            if (TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayMidPeak1 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayMidPeak2 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayMidPeak3 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayMidPeak4 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayMidPeak5 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayMidPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOffPeak1 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOffPeak2 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOffPeak3 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOffPeak4 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOffPeak5 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOffPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOnPeak1 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOnPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOnPeak2 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOnPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOnPeak3 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOnPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOnPeak4 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOnPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.saturday?.offSeasonSaturdayOnPeak5 else offPeakSeasonTimeSlotBean?.saturday?.peakSeasonSaturdayOnPeak5)
             ) {
                 hasTimeSlotData = false
             }
         } else if (enterType == Common.TYPE_OFF_SUNDAY || enterType == Common.TYPE_PEAK_SUNDAY) {
-            if (TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak5) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak1) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak2) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak3) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak4) &&
-                TextUtils.isEmpty(offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak5)
+            if (TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayMidPeak1 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayMidPeak2 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayMidPeak3 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayMidPeak4 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayMidPeak5 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayMidPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOffPeak1 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOffPeak2 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOffPeak3 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOffPeak4 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOffPeak5 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOffPeak5) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOnPeak1 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak1) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOnPeak2 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak2) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOnPeak3 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak3) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOnPeak4 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak4) &&
+                TextUtils.isEmpty(if (isOffSeason) offPeakSeasonTimeSlotBean?.sunday?.offSeasonSundayOnPeak5 else offPeakSeasonTimeSlotBean?.sunday?.peakSeasonSundayOnPeak5)
             ) {
                 hasTimeSlotData = false
             }
@@ -285,7 +287,7 @@ class OffSeasonTimeSlotSettingActivity :
     private fun settingTime() {
         if (allTimeSlot.size > 0) {
             showDialog()
-            val map = hashMapOf<String, Any?>()
+            val map = hashMapOf<String, Any>()
             map["deviceSn"] = deviceSn
             // The key is built from type and position. Position 0..4 maps to suffix 1..5, so a
             // mid_peak slot at position 2 sends midPeakStartTime3 and midPeakEndTime3. Positions

@@ -203,7 +203,7 @@ class PBDParameterActivity : BaseViewBindActivity<ActivityPbdParametersBinding, 
         } else if (paramsType == "2") {
             StringUtil.getDeviceInvalidValue(parallel?.lastUpdateTime)
         } else {
-            StringUtil.getDeviceInvalidValue(parallel?.lastUpdateTime)
+            StringUtil.getDeviceInvalidValue(protect?.lastUpdateTime)
         }
         // The update time and serial number show which device snapshot is on screen.
         binding?.txtUpdateTime?.text = resources.getString(R.string.update_time) + updateTime + "(" + deviceSn + ")"

@@ -57,11 +57,11 @@ class ParallelParameterActivity:BaseViewBindActivity<ActivityParallelParametersB
 
     private fun setData(){
         // "0" and "1" map to labels; null or any other value shows "- -".
-        binding?.basicParallelEnable?.tvRight=when(paramsParallelBean?.parallelEnable){
+        binding?.basicParallelEnable?.setTvRight(when(paramsParallelBean?.parallelEnable){
             "0"->resources.getString(R.string.disable)
             "1"->resources.getString(R.string.enable)
             else->"- -"
-        }
+        })
         binding?.basicParallelAddress?.setTvRight(paramsParallelBean?.masterSlaveFlag, 0)
         binding?.basicSystemIdSign?.setTvRight(paramsParallelBean?.systemNo, 0)
         binding?.basicNumberOfParallel?.setTvRight(paramsParallelBean?.parallelUnitNum, 0)
@@ -131,11 +131,11 @@ class ParallelParameterActivity:BaseViewBindActivity<ActivityParallelParametersB
                     TYPE_PARALLEL_ADDRESS->binding?.basicParallelAddress?.setTvRight(bean.showValues, 0)
                     TYPE_SYSTEM_ID_SING->binding?.basicSystemIdSign?.setTvRight(bean.showValues, 0)
                     TYPE_NUMBER_OF_PARALLEL_UNITS->binding?.basicNumberOfParallel?.setTvRight(bean.showValues, 0)
-                    TYPE_PARALLEDL_ENABLE->binding?.basicParallelEnable?.tvRight=when (bean.showValues) {
+                    TYPE_PARALLEDL_ENABLE->binding?.basicParallelEnable?.setTvRight(when (bean.showValues) {
                         "0" -> resources.getString(R.string.disable)
                         "1" -> resources.getString(R.string.enable)
                         else -> "- -"
-                    }
+                    })
                 }
             }
         }

@@ -339,7 +339,7 @@ class RTFAndMBMSSettingActivity : BaseViewBindActivity<ActivityRtfSettingBinding
             showInputPop(TYPE_RTF_DERATE_TEMP, binding?.basicRftDerateTemp, resources.getString(R.string.rft_derate_temp), "-99.9", "99.9",1, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
         binding?.basicFanStartTemp?.setOnClickListener {
-            showInputPop(TYPE_FAN_START_TEMP, binding?.basicFanStartTemp, resources.getString(R.string.rft_derate_temp), "-99.9", "99.9",1, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            showInputPop(TYPE_FAN_START_TEMP, binding?.basicFanStartTemp, resources.getString(R.string.fan_start_temp), "-99.9", "99.9",1, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         }
 
 

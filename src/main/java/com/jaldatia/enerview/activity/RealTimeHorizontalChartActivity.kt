@@ -471,7 +471,7 @@ class RealTimeHorizontalChartActivity :
         if (day - 1 == 0) { //说明前一个月最后一天
             val newSelectMonth: Int = month - 1
             msg = if (newSelectMonth == 0) {
-                "${year99 - 1}-12-${TimeUtil.getDay(year99, newSelectMonth)}"
+                "${year99 - 1}-12-${TimeUtil.getDay(year99 - 1, 12)}"
             } else {
                 "${dataList[0]}-${if (newSelectMonth > 9) newSelectMonth.toString() else "0$newSelectMonth"}-${
                     TimeUtil.getDay(

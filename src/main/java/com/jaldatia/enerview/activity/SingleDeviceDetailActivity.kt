@@ -136,103 +136,103 @@ class SingleDeviceDetailActivity :
     private fun initObserver() {
         // Each value is written to a fixed row index, so the order of labels returned by
         // StationDeviceContentUtil for the type must match the order of these calls.
-        viewModel?.getCoolingBeanResult()?.observe(this) { result ->
+        viewModel?.coolingBeanResult?.observe(this) { result ->
             dismissDialog()
             // 温控部分1
-            paramsItemView[0].setTvRight(getStatus(result.getCoolingStatus()))
+            paramsItemView[0].setTvRight(getStatus(result.coolingStatus))
             paramsItemView[1].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getSupplyPressMain(),
+                    result.supplyPressMain,
                     ""
                 )
             )
             paramsItemView[2].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getReturnPressMain(),
+                    result.returnPressMain,
                     ""
                 )
             )
             paramsItemView[3].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getSupplyTempChiller1(),
+                    result.supplyTempChiller1,
                     ""
                 )
             )
             paramsItemView[4].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getSupplyTempChiller2(),
+                    result.supplyTempChiller2,
                     ""
                 )
             )
             paramsItemView[5].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getSupplyTempMain(),
+                    result.supplyTempMain,
                     ""
                 )
             )
             paramsItemView[6].setTvRight(
                 StringUtil.getDeviceInvalidValue(
-                    result.getReturnTempMain(),
+                    result.returnTempMain,
                     ""
                 )
             )
 
             // 温控部分2
-            paramsItemView2[0].setTvRight(getStatus(result.getChiller1Status()))
-            paramsItemView2[1].setTvRight(getStatus(result.getChiller2Status()))
-            paramsItemView2[2].setTvRight(getStatus(result.getPump1Status()))
-            paramsItemView2[3].setTvRight(getStatus(result.getPump2Status()))
+            paramsItemView2[0].setTvRight(getStatus(result.chiller1Status))
+            paramsItemView2[1].setTvRight(getStatus(result.chiller2Status))
+            paramsItemView2[2].setTvRight(getStatus(result.pump1Status))
+            paramsItemView2[3].setTvRight(getStatus(result.pump2Status))
 
             // 温控部分3
-            paramsItemView3[0].setTvRight(getAlarmStatus(result.getChiller1Alarm()))
-            paramsItemView3[1].setTvRight(getAlarmStatus(result.getChiller2Alarm()))
-            paramsItemView3[2].setTvRight(getAlarmStatus(result.getVsdAlarmPump1()))
-            paramsItemView3[3].setTvRight(getAlarmStatus(result.getVsdAlarmPump2()))
-            paramsItemView3[4].setTvRight(getAlarmStatus(result.getCoolingAlarm()))
+            paramsItemView3[0].setTvRight(getAlarmStatus(result.chiller1Alarm))
+            paramsItemView3[1].setTvRight(getAlarmStatus(result.chiller2Alarm))
+            paramsItemView3[2].setTvRight(getAlarmStatus(result.vsdAlarmPump1))
+            paramsItemView3[3].setTvRight(getAlarmStatus(result.vsdAlarmPump2))
+            paramsItemView3[4].setTvRight(getAlarmStatus(result.coolingAlarm))
 
         }
-        viewModel?.getEnerConDetailResult()?.observe(this) { result ->
+        viewModel?.EnerConDetailResult?.observe(this) { result ->
             dismissDialog()
             // EnerCon
-            paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result.getRtfNum(), ""))
-            paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result.getPbdNum(), ""))
+            paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result.rtfNum, ""))
+            paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result.pbdNum, ""))
         }
-        viewModel?.getBasicInfoResult()?.observe(this) { result ->
+        viewModel?.basicInfoResult?.observe(this) { result ->
             dismissDialog()
             // The number of rows needed depends on the type: 11 for EnerCon, 7 for Data Logger and
             // 8 for ATS or Bypass. Any other type leaves the rows without values here.
             when (deviceType) {
                 "EnerCon" -> {
-                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceName()))
-                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceSn()))
-                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.getType()))
-                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDataLogSn()))
-                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.getFwVersion()))
-                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.getSystemNo()))
-                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.getRtfNum()))
-                    paramsItemView[7].setTvRight(StringUtil.getDeviceInvalidValue(result?.getPbdNum()))
-                    paramsItemView[8].setTvRight(StringUtil.getDeviceInvalidValue(result?.getAddress()))
-                    paramsItemView[9].setTvRight(StringUtil.getDeviceInvalidValue(result?.getStationName()))
-                    paramsItemView[10].setTvRight(StringUtil.getDeviceInvalidValue(result?.getUpdateTime()))
+                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceName))
+                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceSn))
+                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.type))
+                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.dataLogSn))
+                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.fwVersion))
+                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.systemNo))
+                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.rtfNum))
+                    paramsItemView[7].setTvRight(StringUtil.getDeviceInvalidValue(result?.pbdNum))
+                    paramsItemView[8].setTvRight(StringUtil.getDeviceInvalidValue(result?.address))
+                    paramsItemView[9].setTvRight(StringUtil.getDeviceInvalidValue(result?.stationName))
+                    paramsItemView[10].setTvRight(StringUtil.getDeviceInvalidValue(result?.updateTime))
                 }
                 "Data Logger" -> {
-                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceName()))
-                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceSn()))
-                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.getType()))
-                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.getIntervalTime()))
-                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.getFwVersion()))
-                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.getStationName()))
-                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.getUpdateTime()))
+                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceName))
+                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceSn))
+                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.type))
+                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.intervalTime))
+                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.fwVersion))
+                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.stationName))
+                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.updateTime))
                 }
                 "ATS", "Bypass" -> {
-                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceName()))
-                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDeviceSn()))
-                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.getType()))
-                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.getDataLogSn()))
-                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.getFwVersion()))
-                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.getSystemNo()))
-                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.getStationName()))
-                    paramsItemView[7].setTvRight(StringUtil.getDeviceInvalidValue(result?.getUpdateTime()))
+                    paramsItemView[0].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceName))
+                    paramsItemView[1].setTvRight(StringUtil.getDeviceInvalidValue(result?.deviceSn))
+                    paramsItemView[2].setTvRight(StringUtil.getDeviceInvalidValue(result?.type))
+                    paramsItemView[3].setTvRight(StringUtil.getDeviceInvalidValue(result?.dataLogSn))
+                    paramsItemView[4].setTvRight(StringUtil.getDeviceInvalidValue(result?.fwVersion))
+                    paramsItemView[5].setTvRight(StringUtil.getDeviceInvalidValue(result?.systemNo))
+                    paramsItemView[6].setTvRight(StringUtil.getDeviceInvalidValue(result?.stationName))
+                    paramsItemView[7].setTvRight(StringUtil.getDeviceInvalidValue(result?.updateTime))
                 }
             }
         }

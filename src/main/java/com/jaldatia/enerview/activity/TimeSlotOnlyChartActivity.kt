@@ -433,7 +433,7 @@ class TimeSlotOnlyChartActivity : BaseViewBindActivity<ActivityTimeSlotOnlyChart
                 // x is the bean's index, which the axis formatter uses as a position in
                 // formatterList. Both lists must be built on the same time step, or the labels
                 // will not match the points.
-                onPeakValues.add(Entry(timeList[i].index, power))
+                onPeakValues.add(Entry(timeList[i].index.toFloat(), power))
             }
             val peak = LineDataSet(onPeakValues, "")
             // Throws if the type has no color, so every type passed here must be set in initColor.

@@ -97,9 +97,9 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
                 showDialog()
             }
             if (deviceType == "PCS") {
-                getViewModel()?.getPcsTimeSlotAndPower(deviceSn)
+                viewModel?.getPcsTimeSlotAndPower(deviceSn)
             } else {
-                getViewModel()?.getHPSTimeSlotAndPower(deviceSn)
+                viewModel?.getHPSTimeSlotAndPower(deviceSn)
             }
         }
     }
@@ -107,7 +107,7 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
     private fun initObserver() {
         // The first result builds the tabs with this bean. Later results go to the existing
         // fragments over EventBus instead, so the pages are never rebuilt.
-        getViewModel()?.getPcsTimeSlotAndPowerResult()?.observe(this) {
+        viewModel?.pcsTimeSlotAndPowerResult?.observe(this) {
             dismissDialog()
             if (!hasInitTab) {
                 initTabLayout(it)
@@ -122,7 +122,7 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
             setBottomSettingVisible(false)
         }
 
-        getViewModel()?.getSetTimeResult()?.observe(this) {
+        viewModel?.setTimeResult?.observe(this) {
             // Reloads without the loading dialog. Because hasInitTab is already true, the fresh
             // data reaches the fragments through EventBus.
             getData(false)
@@ -135,15 +135,15 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
      */
     private fun setHasData() {
         pcsTimeSlotAndPowerBean.let {
-            if (TextUtils.isEmpty(it?.getPeakPeriodTime1()) && TextUtils.isEmpty(it?.getPeakPeriodTime2()) && TextUtils.isEmpty(it?.getPeakPeriodTime3()) && TextUtils.isEmpty(
-                    it?.getPeakPeriodTime4()
-                ) && TextUtils.isEmpty(it?.getPeakPeriodTime5())
-                && TextUtils.isEmpty(it?.getRegularPeriodTime1()) && TextUtils.isEmpty(it?.getRegularPeriodTime2()) && TextUtils.isEmpty(
-                    it?.getRegularPeriodTime3()
-                ) && TextUtils.isEmpty(it?.getRegularPeriodTime4()) && TextUtils.isEmpty(it?.getRegularPeriodTime5())
-                && TextUtils.isEmpty(it?.getValleyPeriodTime1()) && TextUtils.isEmpty(it?.getValleyPeriodTime2()) && TextUtils.isEmpty(
-                    it?.getValleyPeriodTime3()
-                ) && TextUtils.isEmpty(it?.getValleyPeriodTime4()) && TextUtils.isEmpty(it?.getValleyPeriodTime5())
+            if (TextUtils.isEmpty(it?.peakPeriodTime1) && TextUtils.isEmpty(it?.peakPeriodTime2) && TextUtils.isEmpty(it?.peakPeriodTime3) && TextUtils.isEmpty(
+                    it?.peakPeriodTime4
+                ) && TextUtils.isEmpty(it?.peakPeriodTime5)
+                && TextUtils.isEmpty(it?.regularPeriodTime1) && TextUtils.isEmpty(it?.regularPeriodTime2) && TextUtils.isEmpty(
+                    it?.regularPeriodTime3
+                ) && TextUtils.isEmpty(it?.regularPeriodTime4) && TextUtils.isEmpty(it?.regularPeriodTime5)
+                && TextUtils.isEmpty(it?.valleyPeriodTime1) && TextUtils.isEmpty(it?.valleyPeriodTime2) && TextUtils.isEmpty(
+                    it?.valleyPeriodTime3
+                ) && TextUtils.isEmpty(it?.valleyPeriodTime4) && TextUtils.isEmpty(it?.valleyPeriodTime5)
             ) {
                 hasTimeSlotData = false
             }
@@ -189,7 +189,7 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
         binding?.tvSetting?.setOnClickListener {
             if (isEditTime) {
                 allTimeSlot.forEach {
-                    val timeString = "${it.getEndTime()}-${it.getStartTime()}"
+                    val timeString = "${it.endTime}-${it.startTime}"
                 }
                 settingTime()
             } else {
@@ -212,70 +212,70 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
         if (allTimeSlot.size > 0) {
             showDialog()
             val map =
-                HashMap<String, Any?>()
+                HashMap<String, Any>()
             map["deviceSn"] = deviceSn
             // Position 0..4 maps to key suffix 1..5, and other positions are dropped. For example,
             // type "mid_peak" at position 2 fills midPeakStartTime3 and midPeakEndTime3. Any type
             // other than on_peak or mid_peak is written under the offPeak keys. A later entry with
             // the same type and position overwrites an earlier one.
             allTimeSlot.forEach {
-                if (it.getType() == TAB_TYPE_ON_PEAK) {
-                    if (it.getPosition() == 0) {
-                        map["onPeakStartTime1"] = it.getOriginStartTime()
-                        map["onPeakEndTime1"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 1) {
-                        map["onPeakStartTime2"] = it.getOriginStartTime()
-                        map["onPeakEndTime2"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 2) {
-                        map["onPeakStartTime3"] = it.getOriginStartTime()
-                        map["onPeakEndTime3"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 3) {
-                        map["onPeakStartTime4"] = it.getOriginStartTime()
-                        map["onPeakEndTime4"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 4) {
-                        map["onPeakStartTime5"] = it.getOriginStartTime()
-                        map["onPeakEndTime5"] = it.getOriginEndTime()
+                if (it.type == TAB_TYPE_ON_PEAK) {
+                    if (it.position == 0) {
+                        map["onPeakStartTime1"] = it.originStartTime
+                        map["onPeakEndTime1"] = it.originEndTime
+                    } else if (it.position == 1) {
+                        map["onPeakStartTime2"] = it.originStartTime
+                        map["onPeakEndTime2"] = it.originEndTime
+                    } else if (it.position == 2) {
+                        map["onPeakStartTime3"] = it.originStartTime
+                        map["onPeakEndTime3"] = it.originEndTime
+                    } else if (it.position == 3) {
+                        map["onPeakStartTime4"] = it.originStartTime
+                        map["onPeakEndTime4"] = it.originEndTime
+                    } else if (it.position == 4) {
+                        map["onPeakStartTime5"] = it.originStartTime
+                        map["onPeakEndTime5"] = it.originEndTime
                     }
-                } else if (it.getType() == TAB_TYPE_MID_PEAK) {
-                    if (it.getPosition() == 0) {
-                        map["midPeakStartTime1"] = it.getOriginStartTime()
-                        map["midPeakEndTime1"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 1) {
-                        map["midPeakStartTime2"] = it.getOriginStartTime()
-                        map["midPeakEndTime2"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 2) {
-                        map["midPeakStartTime3"] = it.getOriginStartTime()
-                        map["midPeakEndTime3"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 3) {
-                        map["midPeakStartTime4"] = it.getOriginStartTime()
-                        map["midPeakEndTime4"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 4) {
-                        map["midPeakStartTime5"] = it.getOriginStartTime()
-                        map["midPeakEndTime5"] = it.getOriginEndTime()
+                } else if (it.type == TAB_TYPE_MID_PEAK) {
+                    if (it.position == 0) {
+                        map["midPeakStartTime1"] = it.originStartTime
+                        map["midPeakEndTime1"] = it.originEndTime
+                    } else if (it.position == 1) {
+                        map["midPeakStartTime2"] = it.originStartTime
+                        map["midPeakEndTime2"] = it.originEndTime
+                    } else if (it.position == 2) {
+                        map["midPeakStartTime3"] = it.originStartTime
+                        map["midPeakEndTime3"] = it.originEndTime
+                    } else if (it.position == 3) {
+                        map["midPeakStartTime4"] = it.originStartTime
+                        map["midPeakEndTime4"] = it.originEndTime
+                    } else if (it.position == 4) {
+                        map["midPeakStartTime5"] = it.originStartTime
+                        map["midPeakEndTime5"] = it.originEndTime
                     }
                 } else {
-                    if (it.getPosition() == 0) {
-                        map["offPeakStartTime1"] = it.getOriginStartTime()
-                        map["offPeakEndTime1"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 1) {
-                        map["offPeakStartTime2"] = it.getOriginStartTime()
-                        map["offPeakEndTime2"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 2) {
-                        map["offPeakStartTime3"] = it.getOriginStartTime()
-                        map["offPeakEndTime3"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 3) {
-                        map["offPeakStartTime4"] = it.getOriginStartTime()
-                        map["offPeakEndTime4"] = it.getOriginEndTime()
-                    } else if (it.getPosition() == 4) {
-                        map["offPeakStartTime5"] = it.getOriginStartTime()
-                        map["offPeakEndTime5"] = it.getOriginEndTime()
+                    if (it.position == 0) {
+                        map["offPeakStartTime1"] = it.originStartTime
+                        map["offPeakEndTime1"] = it.originEndTime
+                    } else if (it.position == 1) {
+                        map["offPeakStartTime2"] = it.originStartTime
+                        map["offPeakEndTime2"] = it.originEndTime
+                    } else if (it.position == 2) {
+                        map["offPeakStartTime3"] = it.originStartTime
+                        map["offPeakEndTime3"] = it.originEndTime
+                    } else if (it.position == 3) {
+                        map["offPeakStartTime4"] = it.originStartTime
+                        map["offPeakEndTime4"] = it.originEndTime
+                    } else if (it.position == 4) {
+                        map["offPeakStartTime5"] = it.originStartTime
+                        map["offPeakEndTime5"] = it.originEndTime
                     }
                 }
             }
             if (deviceType == "PCS") {
-                getViewModel()?.setPCSTimeSlot(map)
+                viewModel?.setPCSTimeSlot(map)
             } else {
-                getViewModel()?.setHPSTimeSlot(map)
+                viewModel?.setHPSTimeSlot(map)
             }
         }
     }
@@ -295,53 +295,53 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
             if (allPower.size > 0) {
                 showDialog()
                 val map =
-                    HashMap<String, Any?>()
+                    HashMap<String, Any>()
                 map["deviceSn"] = deviceSn
                 // Uses the same mapping as settingTime: for example, on_peak at position 0 becomes
                 // onPeakPower1. Positions outside 0..4 are dropped.
                 allPower.forEach {
-                    if (it.getType() == TAB_TYPE_ON_PEAK) {
-                        if (it.getPosition() == 0) {
-                            map["onPeakPower1"] = it.getPower()
-                        } else if (it.getPosition() == 1) {
-                            map["onPeakPower2"] = it.getPower()
-                        } else if (it.getPosition() == 2) {
-                            map["onPeakPower3"] = it.getPower()
-                        } else if (it.getPosition() == 3) {
-                            map["onPeakPower4"] = it.getPower()
-                        } else if (it.getPosition() == 4) {
-                            map["onPeakPower5"] = it.getPower()
+                    if (it.type == TAB_TYPE_ON_PEAK) {
+                        if (it.position == 0) {
+                            map["onPeakPower1"] = it.power
+                        } else if (it.position == 1) {
+                            map["onPeakPower2"] = it.power
+                        } else if (it.position == 2) {
+                            map["onPeakPower3"] = it.power
+                        } else if (it.position == 3) {
+                            map["onPeakPower4"] = it.power
+                        } else if (it.position == 4) {
+                            map["onPeakPower5"] = it.power
                         }
-                    } else if (it.getType() == TAB_TYPE_MID_PEAK) {
-                        if (it.getPosition() == 0) {
-                            map["midPeakPower1"] = it.getPower()
-                        } else if (it.getPosition() == 1) {
-                            map["midPeakPower2"] = it.getPower()
-                        } else if (it.getPosition() == 2) {
-                            map["midPeakPower3"] = it.getPower()
-                        } else if (it.getPosition() == 3) {
-                            map["midPeakPower4"] = it.getPower()
-                        } else if (it.getPosition() == 4) {
-                            map["midPeakPower5"] = it.getPower()
+                    } else if (it.type == TAB_TYPE_MID_PEAK) {
+                        if (it.position == 0) {
+                            map["midPeakPower1"] = it.power
+                        } else if (it.position == 1) {
+                            map["midPeakPower2"] = it.power
+                        } else if (it.position == 2) {
+                            map["midPeakPower3"] = it.power
+                        } else if (it.position == 3) {
+                            map["midPeakPower4"] = it.power
+                        } else if (it.position == 4) {
+                            map["midPeakPower5"] = it.power
                         }
                     } else {
-                        if (it.getPosition() == 0) {
-                            map["offPeakPower1"] = it.getPower()
-                        } else if (it.getPosition() == 1) {
-                            map["offPeakPower2"] = it.getPower()
-                        } else if (it.getPosition() == 2) {
-                            map["offPeakPower3"] = it.getPower()
-                        } else if (it.getPosition() == 3) {
-                            map["offPeakPower4"] = it.getPower()
-                        } else if (it.getPosition() == 4) {
-                            map["offPeakPower5"] = it.getPower()
+                        if (it.position == 0) {
+                            map["offPeakPower1"] = it.power
+                        } else if (it.position == 1) {
+                            map["offPeakPower2"] = it.power
+                        } else if (it.position == 2) {
+                            map["offPeakPower3"] = it.power
+                        } else if (it.position == 3) {
+                            map["offPeakPower4"] = it.power
+                        } else if (it.position == 4) {
+                            map["offPeakPower5"] = it.power
                         }
                     }
                 }
                 if (deviceType == "PCS") {
-                    getViewModel()?.setPCSPower(map)
+                    viewModel?.setPCSPower(map)
                 } else {
-                    getViewModel()?.setHPSPower(map)
+                    viewModel?.setHPSPower(map)
                 }
             }
         }
@@ -351,7 +351,7 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
         binding?.llBottom?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun initTabLayout(bean: PcsTimeSlotAndPowerBean) {
+    private fun initTabLayout(bean: PcsTimeSlotAndPowerBean?) {
         // Fragment order must match tabNames (on, off, mid), because the adapter takes its titles
         // from tabNames and its pages from fragmentLists by the same index.
         fragmentLists.clear()

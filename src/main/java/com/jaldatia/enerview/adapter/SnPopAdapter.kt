@@ -139,9 +139,9 @@ class SnPopAdapter(context: Context): BaseRecycleAdapter<SnOrTypeBean>(context) 
 
     private fun setImgCheck(img_select: ImageView, select: Boolean) {
         if (select){
-            img_select.setImageResource(ThemeUtil.selectIcon)
+            img_select.setImageResource(ThemeUtil.getSelectIcon())
         }else{
-            img_select.setImageResource(ThemeUtil.unSelectIcon)
+            img_select.setImageResource(ThemeUtil.getUnSelectIcon())
         }
     }
 

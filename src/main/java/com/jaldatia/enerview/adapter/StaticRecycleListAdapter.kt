@@ -31,11 +31,11 @@ class StaticRecycleListAdapter(context: Context) :
         // Wraps the position onto the real items, e.g. with 4 items, position 9 binds item 1 (9 %
         // 4).
         val staticRecycleBean = mDataList[position % mDataList.size]
-        tvValue?.text = staticRecycleBean.getShowValues()
+        tvValue?.text = staticRecycleBean.showValues
 
         // A type matching no branch leaves the logo and title from whatever this recycled view
         // last showed; only the value is always rebound.
-        when (staticRecycleBean.getType()) {
+        when (staticRecycleBean.type) {
             StaticsFragment.TYPE_SOLAR -> {
                 imgLogo?.setImageResource(if (ThemeUtil.isBlackTheme()) R.mipmap.black_icon_static_solar else R.mipmap.icon_static_solar)
                 tvTitle?.text = mContext.resources.getString(R.string.solar)

@@ -67,165 +67,166 @@ import retrofit2.http.Part
  * request again. Each path starts with "/", so Retrofit resolves it against the host of the base
  * URL and drops any path segment the base URL carries.
  */
+@JvmSuppressWildcards
 interface ApiService {
     @POST("/api/app/v1/user/getPublicKey")
-    fun getPublicKey(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun getPublicKey(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
      * Login and register take String-only maps, so numeric or boolean values must be turned into
      * strings before they are put in.
      */
     @POST("/api/app/v1/user/login")
-    fun login(@Body params: HashMap<String, String>): Observable<LoginBean>
+    fun login(@Body params: Map<String, Any?>): Observable<LoginBean>
 
     @POST("/api/app/v1/user/register")
-    fun register(@Body params: HashMap<String, String>): Observable<LoginBean>
+    fun register(@Body params: Map<String, Any?>): Observable<LoginBean>
 
     /**
      * Like the other CommonBean calls, this returns the common response wrapper with no typed
      * payload.
      */
     @POST("/api/app/v1/user/cancelUser")
-    fun cancelAccount(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun cancelAccount(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/logOut")
-    fun logout(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun logout(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/station/getStationList")
-    fun getStationList(@Body map: HashMap<String, Any>): Observable<StationListData>
+    fun getStationList(@Body map: Map<String, Any?>): Observable<StationListData>
 
     @POST("/api/app/v1/station/getStationInfo")
-    fun getStationById(@Body map: HashMap<String, Any>): Observable<StationDetailInfoData>
+    fun getStationById(@Body map: Map<String, Any?>): Observable<StationDetailInfoData>
 
     @POST("/api/app/v1/station/getStationDeviceList")
-    fun getStationDeviceList(@Body map: HashMap<String, Any>): Observable<DeviceListData>
+    fun getStationDeviceList(@Body map: Map<String, Any?>): Observable<DeviceListData>
 
     @POST("/api/app/v1/station/getStationSystemInfos")
-    fun getStationSystemList(@Body map: HashMap<String, Any>): Observable<StationSystemListData>
+    fun getStationSystemList(@Body map: Map<String, Any?>): Observable<StationSystemListData>
 
     @POST("/api/app/v1/station/getSystemDeviceHomeData")
-    fun getHomeSnData(@Body map: HashMap<String, Any>): Observable<StationHomeSnData>
+    fun getHomeSnData(@Body map: Map<String, Any?>): Observable<StationHomeSnData>
 
     @POST("/api/app/v1/device/getCombinerRealTimeInfo")
-    fun getCombinerRealTimeInfo(@Body map: HashMap<String, Any>): Observable<CombinerRealTimeInfoData>
+    fun getCombinerRealTimeInfo(@Body map: Map<String, Any?>): Observable<CombinerRealTimeInfoData>
 
     @POST("/api/app/v1/device/getPcsRealTimeInfo")
-    fun getPCSRealTimeInfo(@Body map: HashMap<String, Any>): Observable<PCSRealTimeInfoData>
+    fun getPCSRealTimeInfo(@Body map: Map<String, Any?>): Observable<PCSRealTimeInfoData>
 
     @POST("/api/app/v1/device/getBigHpsRealTimeInfo")
-    fun getBigHpsRealTimeInfo(@Body map: HashMap<String, Any>): Observable<BigHpsRealTimeInfoData>
+    fun getBigHpsRealTimeInfo(@Body map: Map<String, Any?>): Observable<BigHpsRealTimeInfoData>
 
     @POST("/api/app/v1/device/getBmsParameter")
-    fun getBMSDetail(@Body map: HashMap<String, Any>): Observable<BMSDetailData>
+    fun getBMSDetail(@Body map: Map<String, Any?>): Observable<BMSDetailData>
 
 
     @POST("/api/app/v1/user/sendEmailVerifyCode")
-    fun verificationCode(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun verificationCode(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/register/verifyCode")
-    fun sendEmailCode(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun sendEmailCode(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/verifyEmailCode")
-    fun checkEmailCode(@Body map: HashMap<String, Any>): Observable<VerifyEmailCodeData>
+    fun checkEmailCode(@Body map: Map<String, Any?>): Observable<VerifyEmailCodeData>
 
     /**
      * Both password calls take String-only maps, unlike most calls here, which accept Any values.
      */
     @POST("/api/app/v1/user/updatePassword")
-    fun modifyPassword(@Body map: HashMap<String, String>): Observable<CommonBean>
+    fun modifyPassword(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/resetPassword")
-    fun resetPassword(@Body map: HashMap<String, String>): Observable<CommonBean>
+    fun resetPassword(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/getUserInfo")
-    fun getUserInfo(@Body map: HashMap<String, Any>): Observable<UserHeadData>
+    fun getUserInfo(@Body map: Map<String, Any?>): Observable<UserHeadData>
 
     @POST("/api/app/v1/user/updatePhone")
-    fun updatePhone(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun updatePhone(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/user/updateCountry")
-    fun updateCountry(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun updateCountry(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/appVersion/getAppVersion")
-    fun getAppVersion(@Body map: HashMap<String, Any>): Observable<UpgradeData>
+    fun getAppVersion(@Body map: Map<String, Any?>): Observable<UpgradeData>
 
 
     @POST("/api/app/v1/user/generateVisitorAccount")
-    fun getVisitor(@Body map: HashMap<String, Any>): Observable<VisitorData>
+    fun getVisitor(@Body map: Map<String, Any?>): Observable<VisitorData>
 
     @POST("/api/app/v1/device/getBcuList")
-    fun getBcuList(@Body map: HashMap<String, Any>): Observable<BcuListData>
+    fun getBcuList(@Body map: Map<String, Any?>): Observable<BcuListData>
 
     @POST("/api/app/v1/device/getBmuList")
-    fun getBmuList(@Body map: HashMap<String, Any>): Observable<BmuListData>
+    fun getBmuList(@Body map: Map<String, Any?>): Observable<BmuListData>
 
     @POST("/api/app/v1/device/getPbdRealTimeInfo")
-    fun getPBDRealTimeInfo(@Body map: HashMap<String, Any>): Observable<PBDRealTimeInfoData>
+    fun getPBDRealTimeInfo(@Body map: Map<String, Any?>): Observable<PBDRealTimeInfoData>
 
     @POST("/api/app/v1/device/getBcuRealTimeInfo")
-    fun getBCURealTimeInfo(@Body map: HashMap<String, Any>): Observable<BCURealTimeInfoData>
+    fun getBCURealTimeInfo(@Body map: Map<String, Any?>): Observable<BCURealTimeInfoData>
 
     @POST("/api/app/v1/device/getSmallHpsRealTimeInfo")
-    fun getSmallHpsRealTimeInfo(@Body map: HashMap<String, Any>): Observable<SmallHpsRealTimeInfoData>
+    fun getSmallHpsRealTimeInfo(@Body map: Map<String, Any?>): Observable<SmallHpsRealTimeInfoData>
 
     @POST("/api/app/v1/device/getMbmsRealTimeInfo")
-    fun getMBMSRealTimeInfo(@Body map: HashMap<String, Any>): Observable<MBMSRealTimeInfoData>
+    fun getMBMSRealTimeInfo(@Body map: Map<String, Any?>): Observable<MBMSRealTimeInfoData>
 
     @POST("/api/app/v1/device/getRtfRealTimeInfo")
-    fun getRTFRealTimeInfo(@Body map: HashMap<String, Any>): Observable<RTFRealTimeInfoData>
+    fun getRTFRealTimeInfo(@Body map: Map<String, Any?>): Observable<RTFRealTimeInfoData>
 
     /**
      * Four basic-info endpoints share BasicDeviceInfoData, so a field change in that type affects
      * inverter, other-device, BMS and data-logger screens alike.
      */
     @POST("/api/app/v1/device/getInverterBasicInfo")
-    fun getBasicDeviceInfo(@Body map: HashMap<String, Any>): Observable<BasicDeviceInfoData>
+    fun getBasicDeviceInfo(@Body map: Map<String, Any?>): Observable<BasicDeviceInfoData>
 
     @POST("/api/app/v1/device/getOtherDeviceBasicInfo")
-    fun getBasicOtherDeviceInfo(@Body map: HashMap<String, Any>): Observable<BasicDeviceInfoData>
+    fun getBasicOtherDeviceInfo(@Body map: Map<String, Any?>): Observable<BasicDeviceInfoData>
 
     @POST("/api/app/v1/device/getBmsBasicInfo")
-    fun getBasicMBMSDeviceInfo(@Body map: HashMap<String, Any>): Observable<BasicDeviceInfoData>
+    fun getBasicMBMSDeviceInfo(@Body map: Map<String, Any?>): Observable<BasicDeviceInfoData>
 
     @POST("/api/app/v1/device/getDataLogBasicInfo")
-    fun getBasicDataLogerDeviceInfo(@Body map: HashMap<String, Any>): Observable<BasicDeviceInfoData>
+    fun getBasicDataLogerDeviceInfo(@Body map: Map<String, Any?>): Observable<BasicDeviceInfoData>
 
     /**
      * This path sits under /api/sys rather than /api/app/v1. A change to the app API prefix must
      * leave this one as it is.
      */
     @POST("/api/sys/country/getCountryList")
-    fun getCountryList(@Body map: HashMap<String, Any>): Observable<CountryData>
+    fun getCountryList(@Body map: Map<String, Any?>): Observable<CountryData>
 
     @POST("/api/app/v1/station/getEnvDeviceRealTimeData")
-    fun getEnvironmentData(@Body map: HashMap<String, Any>): Observable<EnvironmentRealData>
+    fun getEnvironmentData(@Body map: Map<String, Any?>): Observable<EnvironmentRealData>
 
     @POST("/api/app/v1/fault/getDeviceFaultList")
-    fun getDeviceFaultList(@Body map: HashMap<String, Any>): Observable<DeviceFaultListData>
+    fun getDeviceFaultList(@Body map: Map<String, Any?>): Observable<DeviceFaultListData>
 
     @POST("/api/app/v1/fault/getDeviceType")
-    fun getDeviceFaultType(@Body map: HashMap<String, Any>): Observable<DeviceFaultTypeData>
+    fun getDeviceFaultType(@Body map: Map<String, Any?>): Observable<DeviceFaultTypeData>
 
     @POST("/api/app/v1/station/getDeviceEnergyDiagram")
-    fun getEnergyDiagram(@Body map: HashMap<String, Any>): Observable<EnergyDiagramData>
+    fun getEnergyDiagram(@Body map: Map<String, Any?>): Observable<EnergyDiagramData>
 
     /**
      * The station map is String-only, while editing a station accepts Any values.
      */
     @POST("/api/app/v1/station/addNewStation")
-    fun addStation(@Body map: HashMap<String, String>): Observable<CommonBean>
+    fun addStation(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/addDataLog")
-    fun addStationDevice(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun addStationDevice(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/station/getRealTimeCoolingData")
-    fun getCoolingInfo(@Body map: HashMap<String, Any>): Observable<CoolingData>
+    fun getCoolingInfo(@Body map: Map<String, Any?>): Observable<CoolingData>
 
     @POST("/api/app/v1/station/editStation")
-    fun updateStation(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun updateStation(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/station/getRegionAndTimezone")
-    fun getTimeZoneList(@Body map: HashMap<String, Any>): Observable<TimeZoneData>
+    fun getTimeZoneList(@Body map: Map<String, Any?>): Observable<TimeZoneData>
 
     /**
      * The whole MultipartBody is sent as one part named "multipartFile". Both uploads parse their
@@ -240,248 +241,248 @@ interface ApiService {
     fun uploadUserHead(@Part("multipartFile") file: MultipartBody): Observable<UpStationImgData>
 
     @POST("/api/app/v1/device/getEnerconParameter")
-    fun getEnerConInfo(@Body map: HashMap<String, Any>): Observable<EnerConData>
+    fun getEnerConInfo(@Body map: Map<String, Any?>): Observable<EnerConData>
 
     @POST("/api/app/v1/device/getRectifierCabinetParameter")
-    fun getDeviceRTFInfo(@Body map: HashMap<String, Any>): Observable<RTFDetailData>
+    fun getDeviceRTFInfo(@Body map: Map<String, Any?>): Observable<RTFDetailData>
 
     /**
      * Message calls: the unread count, the list for one subject, and the read and notification
      * switches each have their own endpoint.
      */
     @POST("/api/app/v1/sysMessage/unreadMessage")
-    fun getMsgUnReadCount(@Body map: HashMap<String, Any>): Observable<MsgUnReadData>
+    fun getMsgUnReadCount(@Body map: Map<String, Any?>): Observable<MsgUnReadData>
 
     @POST("/api/app/v1/sysMessage/subjectMessage")
-    fun getMsgListByType(@Body map: HashMap<String, Any>): Observable<MsgDetailListData>
+    fun getMsgListByType(@Body map: Map<String, Any?>): Observable<MsgDetailListData>
 
     @POST("/api/app/v1/sysMessage/setRead")
-    fun setMsgRead(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setMsgRead(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/sysMessage/getMessageEnable")
-    fun getMsgSwitch(@Body map: HashMap<String, Any>): Observable<MsgSwitchData>
+    fun getMsgSwitch(@Body map: Map<String, Any?>): Observable<MsgSwitchData>
 
     @POST("/api/app/v1/sysMessage/saveMessageEnable")
-    fun setMsgSwitch(@Body map: HashMap<String, Any>): Observable<MsgSetSwitchData>
+    fun setMsgSwitch(@Body map: Map<String, Any?>): Observable<MsgSetSwitchData>
 
     @POST("/api/app/v1/sysMessage/setNoticeRead")
-    fun setNoticeMsgRead(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setNoticeMsgRead(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     //device detail with chart
     @POST("/api/app/v1/device/getPbdParameter")
-    fun getPBDDetail(@Body map: HashMap<String, Any>): Observable<PBDDetailData>
+    fun getPBDDetail(@Body map: Map<String, Any?>): Observable<PBDDetailData>
 
     /**
      * PCSParamsData is shared by the BCU, PBD, PCS, big HPS and small HPS parameter getters, so
      * changing it affects all five.
      */
     @POST("/api/app/v1/device/bcu/info/getParameter")
-    fun getBCUParams(@Body map: HashMap<String, Any>): Observable<PCSParamsData>
+    fun getBCUParams(@Body map: Map<String, Any?>): Observable<PCSParamsData>
 
     /**
      * Every single-line chart endpoint below returns DetailLineChartData, so one parser and one
      * chart model serve all device types.
      */
     @POST("/api/app/v1/device/getBmsSingleLineChartData")
-    fun getBMSLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getBMSLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getCombinerParameter")
-    fun getCombinerDetail(@Body map: HashMap<String, Any>): Observable<CombinerDetailData>
+    fun getCombinerDetail(@Body map: Map<String, Any?>): Observable<CombinerDetailData>
 
     @POST("/api/app/v1/device/getCombinerSingleLineChartData")
-    fun getCombinerLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getCombinerLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getSmallHpsSingleLineChartData")
-    fun getSmallHPSLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getSmallHPSLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getBigHpsSingleLineChartData")
-    fun getBigHPSLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getBigHPSLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     /**
      * The method name and the path differ here. Keep both when searching for this endpoint.
      */
     @POST("/api/app/v1/device/getBig100HVHpsSingleLineChartData")
-    fun getBigHPS100_150LineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getBigHPS100_150LineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     /**
      * The cooling settings and the rectifier cabinet settings share RTFAndCoolingParamsData.
      */
     @POST("/api/app/v1/device/mbms/info/getCoolingSetting")
-    fun getCoolingParams(@Body map: HashMap<String, Any>): Observable<RTFAndCoolingParamsData>
+    fun getCoolingParams(@Body map: Map<String, Any?>): Observable<RTFAndCoolingParamsData>
 
     @POST("/api/app/v1/device/rtf/info/getRectifierCabinetDeviceSettings")
-    fun getRTFParams(@Body map: HashMap<String, Any>): Observable<RTFAndCoolingParamsData>
+    fun getRTFParams(@Body map: Map<String, Any?>): Observable<RTFAndCoolingParamsData>
 
     @POST("/api/app/v1/device/getRectifierCabinetSingleLineChartData")
-    fun getRTFLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getRTFLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getPbdSingleLineChartData")
-    fun getPBDLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getPBDLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getPcsParameter")
-    fun getPCSDetail(@Body map: HashMap<String, Any>): Observable<PCSDetailData>
+    fun getPCSDetail(@Body map: Map<String, Any?>): Observable<PCSDetailData>
 
     @POST("/api/app/v1/device/getPcsSingleLineChartData")
-    fun getPCSLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getPCSLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     /**
      * The plain and the _v2 PCS chart endpoints are separate server routes that return the same
      * type. Callers pick one by method.
      */
     @POST("/api/app/v1/device/getPcsSingleLineChartData_v2")
-    fun getPCSLineChartDataV2(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getPCSLineChartDataV2(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     @POST("/api/app/v1/device/getHpsParameter")
-    fun getHPSDetail(@Body map: HashMap<String, Any>): Observable<HPSDetailData>
+    fun getHPSDetail(@Body map: Map<String, Any?>): Observable<HPSDetailData>
 
     @POST("/api/app/v1/device/getHpsSingleLineChartData")
-    fun getHPSLineChartData(@Body map: HashMap<String, Any>): Observable<DetailLineChartData>
+    fun getHPSLineChartData(@Body map: Map<String, Any?>): Observable<DetailLineChartData>
 
     /**
      * PCS schedule getters: the time slots with power, the off-season and peak-season day
      * templates, and the off/peak season day split. The big HPS has a matching set further down.
      */
     @POST("/api/app/v1/device/pcs/info/getTimeSlotSetting")
-    fun getPCSTimeSlotAndPower(@Body map: HashMap<String, Any>): Observable<PCSTimeSlotAndPowerData>
+    fun getPCSTimeSlotAndPower(@Body map: Map<String, Any?>): Observable<PCSTimeSlotAndPowerData>
 
     /**
      * Off-season and peak-season getters both return OffPeakSeasonTimeSlotData. Which season a
      * result belongs to comes only from the method called.
      */
     @POST("/api/app/v1/device/pcs/info/getOffSeason")
-    fun getPCSOffSeasonWorkAndWeekTime(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonTimeSlotData>
+    fun getPCSOffSeasonWorkAndWeekTime(@Body map: Map<String, Any?>): Observable<OffPeakSeasonTimeSlotData>
 
     @POST("/api/app/v1/device/pcs/info/getPeakSeason")
-    fun getPCSPeakSeasonWorkAndWeekTime(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonTimeSlotData>
+    fun getPCSPeakSeasonWorkAndWeekTime(@Body map: Map<String, Any?>): Observable<OffPeakSeasonTimeSlotData>
 
     @POST("/api/app/v1/device/pbd/info/getParameter")
-    fun getPBDParams(@Body map: HashMap<String, Any>): Observable<PCSParamsData>
+    fun getPBDParams(@Body map: Map<String, Any?>): Observable<PCSParamsData>
 
 
     @POST("/api/app/v1/device/pcs/info/getOffPeakSeason")
-    fun getPCSOffPeakSeason(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonDayData>
+    fun getPCSOffPeakSeason(@Body map: Map<String, Any?>): Observable<OffPeakSeasonDayData>
 
     @POST("/api/app/v1/device/pcs/info/getParameter")
-    fun getPCSParams(@Body map: HashMap<String, Any>): Observable<PCSParamsData>
+    fun getPCSParams(@Body map: Map<String, Any?>): Observable<PCSParamsData>
 
     /**
      * The refresh calls return only CommonBean. Updated values have to be read afterwards with the
      * matching get call.
      */
     @POST("/api/app/v1/device/pcs/info/refreshPcsParameter")
-    fun refreshPCSData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshPCSData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pbd/info/refreshPbdParameter")
-    fun refreshPBDData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshPBDData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/refreshBigHpsParameter")
-    fun refreshBigHPSData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshBigHPSData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/rtf/info/refreshParameter")
-    fun refreshRTFData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshRTFData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/mbms/info/getCoolingSetting")
-    fun refreshCoolingData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshCoolingData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/refreshSmallHpsParameter")
-    fun refreshSmallHPSData(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun refreshSmallHPSData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/bcu/info/setParameter")
-    fun setBCUParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setBCUParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/mbms/info/setCoolingSetting")
-    fun setCoolingParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setCoolingParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
      * HPS methods without "Small" in their name address the big HPS paths (hps/big).
      */
     @POST("/api/app/v1/device/hps/big/info/getParameter")
-    fun getHPSParams(@Body map: HashMap<String, Any>): Observable<PCSParamsData>
+    fun getHPSParams(@Body map: Map<String, Any?>): Observable<PCSParamsData>
 
     @POST("/api/app/v1/device/hps/big/info/getPeakSeason")
-    fun getHPSPeakSeasonWorkAndWeekTime(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonTimeSlotData>
+    fun getHPSPeakSeasonWorkAndWeekTime(@Body map: Map<String, Any?>): Observable<OffPeakSeasonTimeSlotData>
 
     @POST("/api/app/v1/device/hps/big/info/getTimeSlotSetting")
-    fun getHPSTimeSlotAndPower(@Body map: HashMap<String, Any>): Observable<PCSTimeSlotAndPowerData>
+    fun getHPSTimeSlotAndPower(@Body map: Map<String, Any?>): Observable<PCSTimeSlotAndPowerData>
 
     @POST("/api/app/v1/device/hps/big/info/getOffSeason")
-    fun getHPSOffSeasonWorkAndWeekTime(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonTimeSlotData>
+    fun getHPSOffSeasonWorkAndWeekTime(@Body map: Map<String, Any?>): Observable<OffPeakSeasonTimeSlotData>
 
     @POST("/api/app/v1/device/hps/big/info/getOffPeakSeason")
-    fun getHPSOffPeakSeason(@Body map: HashMap<String, Any>): Observable<OffPeakSeasonDayData>
+    fun getHPSOffPeakSeason(@Body map: Map<String, Any?>): Observable<OffPeakSeasonDayData>
 
     /**
      * Small HPS multi-stage charge settings and time slots both parse into
      * PCSTimeSlotAndPowerData.
      */
     @POST("/api/app/v1/device/hps/small/info/getMultiStageChargeSetting")
-    fun getHPSSmallMultiStage(@Body map: HashMap<String, Any>): Observable<PCSTimeSlotAndPowerData>
+    fun getHPSSmallMultiStage(@Body map: Map<String, Any?>): Observable<PCSTimeSlotAndPowerData>
 
     @POST("/api/app/v1/device/hps/small/info/getTimeSlotSetting")
-    fun getHPSSmallTimeSlot(@Body map: HashMap<String, Any>): Observable<PCSTimeSlotAndPowerData>
+    fun getHPSSmallTimeSlot(@Body map: Map<String, Any?>): Observable<PCSTimeSlotAndPowerData>
 
     @POST("/api/app/v1/device/hps/small/info/getParameter")
-    fun getHPSSmallParams(@Body map: HashMap<String, Any>): Observable<PCSParamsData>
+    fun getHPSSmallParams(@Body map: Map<String, Any?>): Observable<PCSParamsData>
 
     /**
      * The small HPS has separate setters for general parameters, multi-stage slots, time slots,
      * SOC, cell voltage and discharging power. Each one posts to its own path.
      */
     @POST("/api/app/v1/device/hps/small/info/setParameter")
-    fun setHPSSmallParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/setMultiStageTimeSlot")
-    fun setHPSSmallMultiStage(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallMultiStage(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/setTimeSlotSetting")
-    fun setHPSSmallTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/setSoc")
-    fun setHPSSmallSoc(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallSoc(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/setCellVoltage")
-    fun setHPSSmallCellVoltage(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallCellVoltage(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/setDischargingPower")
-    fun setHPSSmallDischargingPower(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSSmallDischargingPower(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setParameter")
-    fun setHPSParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
      * Peak-season and off-season schedules have one setter per day type: working day, Saturday and
      * Sunday. Setting a full week takes three calls per season.
      */
     @POST("/api/app/v1/device/hps/big/info/setPeakSeasonWorkingDay")
-    fun setHPSPeakWorkingDayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSPeakWorkingDayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setPeakSeasonSunday")
-    fun setHPSPeakSundayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSPeakSundayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setPeakSeasonSaturday")
-    fun setHPSPeakSaturdayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSPeakSaturdayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setOffSeasonWorkingDay")
-    fun setHPSOffWorkingDayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSOffWorkingDayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setOffSeasonSunday")
-    fun setHPSOffSundayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSOffSundayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setOffSeasonSaturday")
-    fun setHPSOffSaturdayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSOffSaturdayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
      * Time slots and their power are set through two separate endpoints (setTimeSlot and
      * setTimeSlotPower).
      */
     @POST("/api/app/v1/device/hps/big/info/setTimeSlot")
-    fun setHPSTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setTimeSlotPower")
-    fun setHPSPower(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSPower(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/big/info/setOffPeakSeasonSetting")
-    fun setHPSOffPeakSeason(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setHPSOffPeakSeason(@Body map: Map<String, Any?>): Observable<CommonBean>
 
 
     /**
@@ -489,44 +490,44 @@ interface ApiService {
      * hps/big/info.
      */
     @POST("/api/app/v1/device/pcs/info/setPeakSeasonWorkingDay")
-    fun setPCSPeakWorkingDayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSPeakWorkingDayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setPeakSeasonSunday")
-    fun setPCSPeakSundayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSPeakSundayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setPeakSeasonSaturday")
-    fun setPCSPeakSaturdayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSPeakSaturdayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setOffSeasonWorkingDay")
-    fun setPCSOffWorkingDayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSOffWorkingDayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setOffSeasonSunday")
-    fun setPCSOffSundayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSOffSundayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setOffSeasonSaturday")
-    fun setPCSOffSaturdayTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSOffSaturdayTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setParameter")
-    fun setPCSParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setTimeSlotPower")
-    fun setPCSPower(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSPower(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setTimeSlot")
-    fun setPCSTimeSlot(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSTimeSlot(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pcs/info/setOffPeakSeasonSetting")
-    fun setPCSOffPeakSeason(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPCSOffPeakSeason(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/pbd/info/setParameter")
-    fun setPBDParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setPBDParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
      * The rectifier cabinet settings are written through setRectifierCabinetSetting. They are read
      * back through getRTFParams, whose path ends in getRectifierCabinetDeviceSettings.
      */
     @POST("/api/app/v1/device/rtf/info/setRectifierCabinetSetting")
-    fun setRTFParams(@Body map: HashMap<String, Any>): Observable<CommonBean>
+    fun setRTFParams(@Body map: Map<String, Any?>): Observable<CommonBean>
 
 
 }

@@ -36,10 +36,10 @@ abstract class BaseViewBindActivity<B : ViewBinding, VM : BaseViewModel> : BaseA
         val theme = Store.getInstance(this).getString(Common.APP_THEME, Common.THEME_MAIN)
         if(theme == Common.THEME_BLACK){
             setTheme(R.style.BlackTheme)
-            Common.setColorTheme(Common.THEME_BLACK)
+            Common.colorTheme = Common.THEME_BLACK
             StatusBarUtils.statusBarColor(this, R.color.color_272B32,true)
         }else if(theme == Common.THEME_MAIN){
-            Common.setColorTheme(Common.THEME_MAIN)
+            Common.colorTheme = Common.THEME_MAIN
             setTheme(R.style.AppTheme)
             StatusBarUtils.statusBarColor(this, R.color.color_white)
         }
@@ -58,7 +58,7 @@ abstract class BaseViewBindActivity<B : ViewBinding, VM : BaseViewModel> : BaseA
             this,
             factory!!
         ).get(viewModel.javaClass) as VM
-        this.viewModel?.setApplication(application)
+        this.viewModel?.application = application
         // Removed again in onDestroy.
         lifecycle.addObserver(this.viewModel!!)
     }

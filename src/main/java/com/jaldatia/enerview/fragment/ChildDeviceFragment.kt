@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaldatia.common_base.base.BaseRecycleAdapter
 import com.jaldatia.common_base.base.Common
 import com.jaldatia.common_base.base.DeviceListItemBean
 import com.jaldatia.common_base.base.EventMessage
@@ -63,6 +64,12 @@ class ChildDeviceFragment : BaseViewBindFragment<FragmentChildDeviceBinding, Dev
             type = it.getString("type", "")
         }
         initRecycle()
+        // A page created after the parent pushed its data (the pager adds it on its first layout)
+        // takes the list from the parent.
+        val parent = parentFragment
+        if (parent is DeviceFragment) {
+            setData(parent.getDataByType(type))
+        }
     }
 
     fun setData(dataList: ArrayList<DeviceListItemBean>?) {
@@ -109,7 +116,7 @@ class ChildDeviceFragment : BaseViewBindFragment<FragmentChildDeviceBinding, Dev
 
         binding?.recycleView?.layoutManager = LinearLayoutManager(requireContext())
 
-        mAdapter?.setAdapterClickListener(object : DeviceListAdapter.AdapterClickListener {
+        mAdapter?.setAdapterClickListener(object : BaseRecycleAdapter.AdapterClickListener {
             override fun onClick(position: Int) {
                 // bean may be null; each missing field is passed on as an empty string.
                 val bean: DeviceListItemBean? = mAdapter?.dataList?.get(position)
@@ -155,7 +162,7 @@ class ChildDeviceFragment : BaseViewBindFragment<FragmentChildDeviceBinding, Dev
     /**
      * 得到ViewInding
      */
-    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentChildDeviceBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChildDeviceBinding {
         // inflater must not be null here.
         return FragmentChildDeviceBinding.inflate(inflater!!, container, false)
     }

@@ -193,12 +193,11 @@ class ChildFaultFragment : BaseViewBindFragment<FragmentChildFaultBinding, Fault
 
     private var mDialog: Dialog? = null
     private fun showDialog() {
-        // The first call creates the dialog; later calls show the same instance again.
+        // The first call creates the dialog; every call shows the same instance.
         if (mDialog == null) {
             mDialog = LoadDialogUtils.createLoadingDialog(requireContext())
-        } else {
-            mDialog?.show()
         }
+        mDialog?.show()
     }
 
     private fun closeDialog() {
@@ -214,7 +213,7 @@ class ChildFaultFragment : BaseViewBindFragment<FragmentChildFaultBinding, Fault
     }
 
     override fun getViewBinding(
-        inflater: LayoutInflater?, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?
     ): FragmentChildFaultBinding {
         return FragmentChildFaultBinding.inflate(inflater!!, container, false)
     }

@@ -285,11 +285,10 @@ class DeviceBasicInfoFragment :
     }
 
     override fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentBasicInfoBinding {
-        // The inflater is assumed non-null here, and a null one throws.
-        return FragmentBasicInfoBinding.inflate(inflater!!, container, false)
+        return FragmentBasicInfoBinding.inflate(inflater, container, false)
     }
 
     override fun showLoadingUI(p0: Boolean?) {

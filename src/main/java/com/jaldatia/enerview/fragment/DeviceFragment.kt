@@ -248,7 +248,7 @@ class DeviceFragment : BaseViewBindFragment<FragmentDeviceBinding, DeviceViewMod
         val tempHasList = ArrayList<DeviceListItemBean>()
         for (item in deviceList) {
             item.hasFlag = false
-            item.expand = false
+            item.isExpand = false
             tempHasList.add(item)
         }
         // hasFlag and expand were set by the first grouping and must be cleared, or every former
@@ -733,7 +733,7 @@ class DeviceFragment : BaseViewBindFragment<FragmentDeviceBinding, DeviceViewMod
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentDeviceBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDeviceBinding {
         return FragmentDeviceBinding.inflate(inflater!!, container, false)
     }
 

@@ -430,9 +430,9 @@ class DeviceLineTabFragment :
                     val month = DatePopView.calendar.get(Calendar.MONTH) + 1
                     val day = DatePopView.calendar.get(Calendar.DATE)
                     if (!TextUtils.isEmpty(date)) {
-                        showMonthDialog(TimeUtil.getDateForString(date.toString()))
+                        showMonthDialog(TimeUtil.getDateForString(date.toString()).filterNotNull())
                     } else {
-                        showMonthDialog(TimeUtil.getDateForString("$year-$month-$day"))
+                        showMonthDialog(TimeUtil.getDateForString("$year-$month-$day").filterNotNull())
                     }
                 }
             }
@@ -555,7 +555,7 @@ class DeviceLineTabFragment :
             if (month == 0) {
                 //进入前一年
                 val temp = year - 1
-                day = TimeUtil.getDay(year, month)
+                day = TimeUtil.getDay(temp, 12)
                 binding?.tvSelectDate?.text = "$temp-12-$day"
             } else {
                 day = TimeUtil.getDay(year, month)
@@ -606,10 +606,10 @@ class DeviceLineTabFragment :
     }
 
     override fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentDeviceLineTabBinding {
-        return FragmentDeviceLineTabBinding.inflate(inflater!!, container, false)
+        return FragmentDeviceLineTabBinding.inflate(inflater, container, false)
     }
 
     override fun onDestroy() {

@@ -43,7 +43,7 @@ class FaultFragment : BaseViewBindFragment<FragmentFaultBinding, FaultViewModel>
     var filterParamsBean = FilterParamsBean()
 
     override fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentFaultBinding {
         return FragmentFaultBinding.inflate(inflater!!, container, false)
@@ -178,6 +178,7 @@ class FaultFragment : BaseViewBindFragment<FragmentFaultBinding, FaultViewModel>
         }
         binding?.viewpager?.setAdapter(mViewPagerAdapter)
         binding?.viewpager?.setCurrentItem(selectPos);
+        selectTabPos = selectPos
         binding?.tabLayout?.setupWithViewPager(binding?.viewpager)
         binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}

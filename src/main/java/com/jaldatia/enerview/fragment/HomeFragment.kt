@@ -205,7 +205,7 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
                 binding?.txtStationStatus?.setTextColor(Color.parseColor(deviceStatusByType.color))
             }
             val bgDrawable = deviceStatusByType.bgDrawable
-            if (null == bgDrawable || bgDrawable != -1) {
+            if (null != bgDrawable && bgDrawable != -1) {
                 binding?.txtStationStatus?.setBackgroundResource(bgDrawable!!)
             }
             binding?.txtSn?.text = currentDeviceSn
@@ -404,7 +404,7 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
                     binding?.txtGridValueRight?.text =
                         "${dg?.replace("-", "")}${resources.getString(R.string.unit_kw)}"
                     binding?.txtGridNameRight?.text = resources.getString(R.string.dg)
-                    if (Math.abs(IntegerUtil.parseFloat(dg)) > 0) {//买电
+                    if (IntegerUtil.parseFloat(dg) > 0) {//买电
                         binding?.directHomeToTower?.visibility = View.GONE
                         binding?.directTowerToHome?.visibility = View.VISIBLE
                         binding?.directTowerToHome?.startAni()
@@ -634,7 +634,7 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
     override fun showLoadingUI(isShow: Boolean?) {
     }
 
-    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentHomeBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater!!, container, false)
     }
 
@@ -669,7 +669,7 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
                         )
                         if (null != showSnList && showSnList.size > 0) {
                             val pop = SnPop(requireContext(), showSnList)
-                            pop.click = object : SnPop.IPopClick {
+                            pop.setClick(object : SnPop.IPopClick {
                                 override fun itemClick(
                                     selectName: String,
                                     stationBean: StationSnBean,
@@ -693,12 +693,13 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
                                             EventStationMessage(
                                                 Common.MSG_CHANGE_DEVICE_SN,
                                                 currentDeviceSn,
-                                                currentDevice
+                                                currentDevice,
+                                                currentDeviceSnType
                                             )
                                         )
                                     }
                                 }
-                            }
+                            })
                             // The popup is 94% of the screen width. For example, 1080 becomes 1015
                             // after truncation.
                             PopUtils.showBottomPopOut(
@@ -785,6 +786,7 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
                 binding?.txtSn?.text = eventMessage.deviceSn
                 currentDeviceSn = eventMessage.deviceSn
                 currentDevice = eventMessage.currentDevice
+                currentDeviceSnType = eventMessage.currentDeviceType
                 // Uses the default needShowDialog of true, so the dialog shows until the data
                 // arrives.
                 getCurrentSnData(currentDeviceSn,currentDevice?.serverPostdeviceSnList)

@@ -84,11 +84,10 @@ class ProductUserFragment :BaseViewBindFragment<FragmentProductUserBinding, Prod
         }
     }
     override fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentProductUserBinding {
-       // inflater must be non-null; the !! throws otherwise.
-       return FragmentProductUserBinding.inflate(inflater!!,container,false)
+       return FragmentProductUserBinding.inflate(inflater,container,false)
     }
 
     override fun createViewModel(): ProductInfoVM {

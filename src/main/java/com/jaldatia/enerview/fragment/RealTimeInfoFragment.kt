@@ -159,7 +159,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 if (pcsDtc == Common.TYPE_HPS_DEVICE_22021 || pcsDtc == Common.TYPE_HPS_DEVICE_22023) {
                     // 100kw和150kw的HPS，显示直流、交流输入网、交流输入机、输出、温度、bms
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_100_150, resources.getString(R.string.dc), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_100_150, resources.getString(R.string.dc), true, bigHpsBean = bean)
                     )
                     // 交流输入网
                     listTemp.add(
@@ -168,56 +168,56 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                             RealTimeAdapter.TYPE_BIG_HPS_100_150_INPUT_GRID,
                             resources.getString(R.string.input_grid),
                             true,
-                            bigHpsInfoBean = bean
+                            bigHpsBean = bean
                         )
                     )
                     // 交流输入机
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GEN, resources.getString(R.string.input_gen), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GEN, resources.getString(R.string.input_gen), true, bigHpsBean = bean)
                     )
                     // 输出
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT, resources.getString(R.string.out_put), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT, resources.getString(R.string.out_put), true, bigHpsBean = bean)
                     )
                     // 温度
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE, resources.getString(R.string.temperature), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE, resources.getString(R.string.temperature), true, bigHpsBean = bean)
                     )
                     // bms
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS, resources.getString(R.string.bms), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS, resources.getString(R.string.bms), true, bigHpsBean = bean)
                     )
                 } else {
                     // 直流
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_HPCS_DC, resources.getString(R.string.dc), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_HPCS_DC, resources.getString(R.string.dc), true, bigHpsBean = bean)
                     )
                     // 交流输入网
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GRID, resources.getString(R.string.input_grid), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GRID, resources.getString(R.string.input_grid), true, bigHpsBean = bean)
                     )
                     // 交流输入表
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_INPUT_METER, resources.getString(R.string.input_meter), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_INPUT_METER, resources.getString(R.string.input_meter), true, bigHpsBean = bean)
                     )
                     // 交流输入机
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GEN, resources.getString(R.string.input_gen), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_GEN, resources.getString(R.string.input_gen), true, bigHpsBean = bean)
                     )
                     // 输出
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT, resources.getString(R.string.out_put), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT, resources.getString(R.string.out_put), true, bigHpsBean = bean)
                     )
                     // 逆变器
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_INVERTER, resources.getString(R.string.inverter), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BIG_HPS_INVERTER, resources.getString(R.string.inverter), true, bigHpsBean = bean)
                     )
                     // 温度
                     listTemp.add(
-                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE, resources.getString(R.string.temperature), true, bigHpsInfoBean = bean)
+                        RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE, resources.getString(R.string.temperature), true, bigHpsBean = bean)
                     )
                     // bms
-                    listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS, resources.getString(R.string.bms), true, bigHpsInfoBean = bean))
+                    listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS, resources.getString(R.string.bms), true, bigHpsBean = bean))
                 }
                 // setDataList replaces the whole list, so a refresh rebuilds every section from
                 // the new bean rather than appending.
@@ -242,23 +242,23 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 直流
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_DC_SMALL, resources.getString(R.string.dc), false, smallHpsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_DC_SMALL, resources.getString(R.string.dc), false, smallHpsBean = bean)
                 )
                 // 交流输入
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_SMALL, resources.getString(R.string.input_grid), false, smallHpsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_INPUT_SMALL, resources.getString(R.string.input_grid), false, smallHpsBean = bean)
                 )
                 // 输出
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT_SMALL, resources.getString(R.string.out_put), false, smallHpsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_OUTPUT_SMALL, resources.getString(R.string.out_put), false, smallHpsBean = bean)
                 )
                 // 温度
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE_SMALL, resources.getString(R.string.temperature), false, smallHpsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_TEMPERATURE_SMALL, resources.getString(R.string.temperature), false, smallHpsBean = bean)
                 )
                 // bms
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS_SMALL, resources.getString(R.string.bms), false, smallHpsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BMS_SMALL, resources.getString(R.string.bms), false, smallHpsBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // Header set to the first section, matching the first row added above.
@@ -279,19 +279,19 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // Rows are added in display order. The header text and the order of sections on
                 // screen follow this order.
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_DC, resources.getString(R.string.dc), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_INPUT, resources.getString(R.string.input_grid), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_GEN, resources.getString(R.string.input_gen), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_OUTPUT, resources.getString(R.string.out_put), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_LOAD, resources.getString(R.string.load), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_INVERTER, resources.getString(R.string.inverter), false, pcsInfoBean = bean))
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_TEMPERATURE, resources.getString(R.string.temperature), false, pcsInfoBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_DC, resources.getString(R.string.dc), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_INPUT, resources.getString(R.string.input_grid), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_GEN, resources.getString(R.string.input_gen), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_OUTPUT, resources.getString(R.string.out_put), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_LOAD, resources.getString(R.string.load), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_INVERTER, resources.getString(R.string.inverter), false, pcsBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_TEMPERATURE, resources.getString(R.string.temperature), false, pcsBean = bean))
                 // The RTF section is added only when pcsDtc begins with "215". For other values
                 // the BMS row moves up one place.
                 if (pcsDtc.startsWith("215")) {
-                    listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_RTF, resources.getString(R.string.rtf), false, pcsInfoBean = bean))
+                    listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_RTF, resources.getString(R.string.rtf), false, pcsBean = bean))
                 }
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_MBMS, resources.getString(R.string.bms), false, pcsInfoBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PCS_MBMS, resources.getString(R.string.bms), false, pcsBean = bean))
                 mAdapter?.setDataList(listTemp)
                 // The first row is DC, so the header starts on DC.
                 binding?.txtTitle?.text = resources.getString(R.string.dc)
@@ -299,7 +299,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
         })
 
         // BMS设备（MBMS）实时信息
-        viewModel?.mbmsRealInfoResult?.observe(this, Observer<MBMSRealTimeInfoBean?> { bean ->
+        viewModel?.MBMSRealInfoResult?.observe(this, Observer<MBMSRealTimeInfoBean?> { bean ->
             closeDialog()
             if (bean != null || !hasGetServerDataSuccess) {
                 hasGetServerDataSuccess = true
@@ -310,19 +310,19 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_VOLTAGE, resources.getString(R.string.voltage), false, mbmsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_VOLTAGE, resources.getString(R.string.voltage), false, mbmsBean = bean)
                 )
                 // 温度
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_TEMPERATURE, resources.getString(R.string.temperature), false, mbmsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_TEMPERATURE, resources.getString(R.string.temperature), false, mbmsBean = bean)
                 )
                 // 总电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_TOTAL, "", false, mbmsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_TOTAL, "", false, mbmsBean = bean)
                 )
                 // SOC
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_SOC, "", false, mbmsInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_MBMS_SOC, "", false, mbmsBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // The first MBMS row is voltage, so the header starts there.
@@ -331,7 +331,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
         })
 
         // PBD实时信息
-        viewModel?.pbdRealInfoResult?.observe(this, Observer<PBDRealTimeInfoBean?> { bean ->
+        viewModel?.PBDRealInfoResult?.observe(this, Observer<PBDRealTimeInfoBean?> { bean ->
             closeDialog()
             if (bean != null || !hasGetServerDataSuccess) {
                 hasGetServerDataSuccess = true
@@ -340,15 +340,15 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 光伏
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_PV, resources.getString(R.string.pv), false, pbdInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_PV, resources.getString(R.string.pv), false, pbdBean = bean)
                 )
                 // 输出
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_OUTPUT, resources.getString(R.string.out_put), false, pbdInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_OUTPUT, resources.getString(R.string.out_put), false, pbdBean = bean)
                 )
                 // 温度
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_TEMPERATURE, resources.getString(R.string.temperature), false, pbdInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_PBD_TEMPERATURE, resources.getString(R.string.temperature), false, pbdBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // The first PBD row is PV.
@@ -357,7 +357,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
         })
 
         // BMS设备（BCU）实时信息
-        viewModel?.bcuRealInfoResult?.observe(this, Observer<BCURealTimeInfoBean?> { bean ->
+        viewModel?.BCURealInfoResult?.observe(this, Observer<BCURealTimeInfoBean?> { bean ->
             closeDialog()
             if (bean != null || !hasGetServerDataSuccess) {
                 hasGetServerDataSuccess = true
@@ -367,19 +367,19 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_VOLTAGE, resources.getString(R.string.voltage), false, bcuInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_VOLTAGE, resources.getString(R.string.voltage), false, bcuBean = bean)
                 )
                 // 温度
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_TEMPERATURE, resources.getString(R.string.temperature), false, bcuInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_TEMPERATURE, resources.getString(R.string.temperature), false, bcuBean = bean)
                 )
                 // 总电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_TOTAL_VOL, "", false, bcuInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_TOTAL_VOL, "", false, bcuBean = bean)
                 )
                 // SOC
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_SOC, "", false, bcuInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_BCU_SOC, "", false, bcuBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // The first BCU row is voltage.
@@ -398,11 +398,11 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 电流
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_COMBINER_CURRENT, resources.getString(R.string.current), false, combinerInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_COMBINER_CURRENT, resources.getString(R.string.current), false, combinerBean = bean)
                 )
                 // 电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_COMBINER_VOLTAGE, "", false, combinerInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_COMBINER_VOLTAGE, "", false, combinerBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // The first combiner row is current.
@@ -411,7 +411,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
         })
 
         // RTF实时信息
-        viewModel?.rtfRealInfoResult?.observe(this, Observer<RTFRealTimeInfoBean?> { bean ->
+        viewModel?.RTFRealInfoResult?.observe(this, Observer<RTFRealTimeInfoBean?> { bean ->
             closeDialog()
             if (bean != null || !hasGetServerDataSuccess) {
                 hasGetServerDataSuccess = true
@@ -419,14 +419,14 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                 binding?.txtUpdateTime?.visibility = View.VISIBLE
                 val listTemp = arrayListOf<RealInfoItemBean>()
                 // 输出
-                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_OUTPUT, resources.getString(R.string.out_put), false, rtfInfoBean = bean))
+                listTemp.add(RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_OUTPUT, resources.getString(R.string.out_put), false, rtfBean = bean))
                 // 输入线电压
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_INPUT_LINE, resources.getString(R.string.input_line_voltage), false, rtfInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_INPUT_LINE, resources.getString(R.string.input_line_voltage), false, rtfBean = bean)
                 )
                 // This row has an empty title, so the sticky header hides while it is on top.
                 listTemp.add(
-                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_COMMON, "", false, rtfInfoBean = bean)
+                    RealInfoItemBean(deviceSn, RealTimeAdapter.TYPE_RTF_COMMON, "", false, rtfBean = bean)
                 )
                 mAdapter?.setDataList(listTemp)
                 // The first RTF row is output.
@@ -478,9 +478,8 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
         super.onDestroy()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentRealInfoBinding {
-        // The non-null assertion throws if the base class passes a null inflater.
-        return FragmentRealInfoBinding.inflate(inflater!!, container, false)
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRealInfoBinding {
+        return FragmentRealInfoBinding.inflate(inflater, container, false)
     }
 
     override fun toast(msg: String?) {

@@ -71,15 +71,16 @@ public class UserReceiver extends MTCommonReceiver {
         if (Store.getInstance(context).getBoolean(Common.login_state)) {
             // This is the default target when the message type is neither notice nor fault.
             localIntent.setClass(context, PowerStationListActivity.class);
+            // A push without a messageType keeps the default target.
             String messageType = bundle.getString("messageType");
-            if (messageType.equalsIgnoreCase(Common.Companion.getMSG_NOTICE())) {
+            if (Common.Companion.getMSG_NOTICE().equalsIgnoreCase(messageType)) {
                 String jsonBean = bundle.getString("content");
                 // The content extra holds JSON for MsgDetailListBean, which is passed as a whole
                 // to the detail screen.
                 MsgDetailListBean msgBean = new Gson().fromJson(jsonBean, MsgDetailListBean.class);
                 localIntent.putExtra("msgBean", msgBean);
                 localIntent.setClass(context, MessageDetailActivity.class);
-            }else if(messageType.equalsIgnoreCase(Common.Companion.getMSG_FAULT())){
+            }else if(Common.Companion.getMSG_FAULT().equalsIgnoreCase(messageType)){
                 String stationId = bundle.getString("stationId");
                 String faultType = bundle.getString("faultType");
                 // The main screen gets the entry source plus station and fault type, so it can

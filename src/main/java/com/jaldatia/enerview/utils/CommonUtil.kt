@@ -43,7 +43,7 @@ class CommonUtil {
          * case.
          */
         fun isShareStation(context: Context): Boolean {
-            val shareStationAuthority = Common.getShareStationAuthority()
+            val shareStationAuthority = Common.shareStationAuthority
             return shareStationAuthority.equals("share_browse_operate",true)||shareStationAuthority.equals("share_browse",true)
         }
 

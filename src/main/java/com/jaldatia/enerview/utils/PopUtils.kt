@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jaldatia.common_base.base.BaseRecycleAdapter
 import com.jaldatia.common_base.base.CountryBean
 import com.jaldatia.common_base.util.DeviceUtil
 import com.jaldatia.common_base.util.LogUtil
@@ -384,17 +385,17 @@ object PopUtils {
 
         // The first content is the full list with the preselection flagged.
         adapter.addAll(dataList)
-        adapter.setAdapterClickListener(object : CountryAdapter.IClickListener {
+        adapter.setAdapterClickListener(object : BaseRecycleAdapter.IClickListener {
             override fun clickItem(pos: Int) {
                 // pos refers to the list currently shown, which may be filtered
                 adapter.getDataList().let {
                     for (item in it) {
-                        item.select = false
+                        item.isSelect = false
                     }
                     // Only the beans of the shown list get flagged. Filtered rows are copies, so
                     // after the search is cleared, dataList shows its earlier flags while
                     // selectItemValue still holds the last tapped country.
-                    it[pos].select = true
+                    it[pos].isSelect = true
                     adapter.notifyDataSetChanged()
                     selectItemValue = it[pos].country
                 }

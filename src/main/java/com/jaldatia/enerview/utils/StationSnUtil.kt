@@ -60,8 +60,8 @@ object StationSnUtil {
                             )
                         }
                     }
-                    snBean.setChildStationList(localChildList)
-                    snBean.setNeedShowChild(needShowChild)
+                    snBean.childStationList = localChildList
+                    snBean.needShowChild = needShowChild
                 }
                 list.add(snBean)
             } else {

@@ -124,7 +124,7 @@ object TextUtil {
             for (key in titles.keys) {
                 // Prefix match ignoring case, so a locale such as "zh_CN" matches key "zh". If
                 // several keys match, the last one iterated wins, and map order decides which.
-                if (Common.getLocaleLanguage().startsWith(key, true)) {
+                if (Common.localeLanguage.startsWith(key, true)) {
                     title = titles[key]
                 }
                 // The English fallback is used when no locale key matched or the matched title is
@@ -148,7 +148,7 @@ object TextUtil {
         val contents = itemBean?.content
         if (itemBean != null && contents != null) {
             for (key in contents.keys) {
-                if (Common.getLocaleLanguage().startsWith(key, true)) {
+                if (Common.localeLanguage.startsWith(key, true)) {
                     content = contents[key]
                 }
                 // Unlike getTitle, only an exact lowercase "en" key is taken as the fallback.
@@ -182,7 +182,7 @@ object TextUtil {
                     )
                     // Matches against getMsgLanguage(), not the getLocaleLanguage() used by
                     // getTitle and getContent.
-                    if (Common.getMsgLanguage().startsWith(key, true)) {
+                    if (Common.msgLanguage.startsWith(key, true)) {
                         instructions = bean.instructions
                     }
                     if (key == "en") { //保底策略

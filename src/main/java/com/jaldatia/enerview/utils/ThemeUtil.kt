@@ -241,11 +241,11 @@ object ThemeUtil {
      * Returns a "#RRGGBB" string rather than a color int, for parsing or inline text styling. Keep
      * the same format if these values change.
      */
-    fun getStatusBlueColor(): String {
+    val statusBlueColor: String get() {
         return if (isBlackTheme()) "#2B9AFF" else "#005BC6"
     }
 
-    fun getStatusBlueBg() =
+    val statusBlueBg get() =
         if (isBlackTheme()) R.drawable.bg_home_2b9aff else R.drawable.bg_home_005bc6
 
     fun getSelectIcon() =

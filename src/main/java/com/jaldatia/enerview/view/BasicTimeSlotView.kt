@@ -215,7 +215,7 @@ class BasicTimeSlotView: RelativeLayout {
         // limit.
         edit_power?.filters = filters
         if (floatNum > 0){
-            edit_power?.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            edit_power?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }else{
             edit_power?.inputType = InputType.TYPE_CLASS_NUMBER
         }

@@ -72,7 +72,7 @@ class CommonBottomPop(
         mAdapter.setAdapterClickListener { position ->
             LogUtil.d("position === $position")
             for (index in mEntities.indices) {
-                mEntities[index].select = position == index
+                mEntities[index].isSelect = position == index
             }
             mAdapter.notifyDataSetChanged()
             mSelectStr = mEntities[position].name

@@ -53,10 +53,10 @@ class FilterFaultPop(context: Context, val filterParamsBean: FilterParamsBean) :
             mAdapter?.getDataList()?.let {
                 for ((index, value) in it.withIndex()) {
                     if (position == index) {
-                        value.select = true
+                        value.isSelect = true
                         selectBean = value
                     } else {
-                        value.select = false
+                        value.isSelect = false
                     }
                 }
             }

@@ -41,16 +41,16 @@ class SnPop(
     }
 
     private fun setListener() {
-        deviceAdapter.setOnCurrentClickListener(object :
+        deviceAdapter.onCurrentClickListener = object :
             SnPopAdapter.OnCurrentClickListener {
             override fun click(deviceSn: String, stationBean: StationSnBean?, snType: Int) {
                 // Throws NullPointerException if the adapter reports a null station bean.
                 mIpopClick.itemClick(deviceSn, stationBean!!, snType)
                 dismiss()
             }
-        })
+        }
 
-        deviceAdapter.setExpandListener(object :
+        deviceAdapter.expandListener = object :
             SnPopAdapter.ExpandListener {
             override fun expand(childCount: Int, deviceSn: String) {
                 // The count is rebuilt from the map each time, so several rows can stay expanded
@@ -70,7 +70,7 @@ class SnPop(
                 }
                 measureRecycleHeight()
             }
-        })
+        }
     }
 
     /**

@@ -47,7 +47,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getTimeZoneList(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<TimeZoneData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<TimeZoneData>(HttpHelper.context) {
                 override fun onSuccess(t: TimeZoneData) {
                     if (t.isSuccess) {
                         timeZonResult.postValue(t.data)
@@ -56,7 +56,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -79,7 +79,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).addStation(params)
             ?.subscribeOn(Schedulers.io())            //请求
             ?.observeOn(AndroidSchedulers.mainThread())   //回调
-            ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.getContext())  {
+            ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.context)  {
                 override fun onSuccess(t: CommonBean) {
                     if(t.isSuccess){
                         // Success posts errMsg rather than a body, so the string is whatever
@@ -90,7 +90,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
 
@@ -116,7 +116,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).updateStation(params)
             ?.subscribeOn(Schedulers.io())            //请求
             ?.observeOn(AndroidSchedulers.mainThread())   //回调
-            ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.getContext())  {
+            ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.context)  {
                 override fun onSuccess(t: CommonBean) {
                     if(t.isSuccess){
                         // Update reuses addStationResult, so one observer receives both outcomes
@@ -127,7 +127,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
 
@@ -141,7 +141,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getStationById(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<StationDetailInfoData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<StationDetailInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: StationDetailInfoData) {
                     if (t.isSuccess) {
                         stationInfoResult.postValue(t.data)
@@ -150,7 +150,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -165,13 +165,13 @@ class AddOrUpdateStationVM : BaseViewModel() {
             RequestBody.create("image/png".toMediaTypeOrNull(), avatorFile)
         // "multipartFile" must match the server's form field name. The part's filename is the
         // local file name.
-        val requestBody: RequestBody = MultipartBody.Builder()
+        val requestBody: MultipartBody = MultipartBody.Builder()
             .addFormDataPart("multipartFile", avatorFile.name, requestFile)
             .build()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).uploadStationImg(requestBody)
             ?.subscribeOn(Schedulers.io())            //请求
             ?.observeOn(AndroidSchedulers.mainThread())   //回调
-            ?.subscribe(object : RxSubscriber<UpStationImgData>(HttpHelper.getContext())  {
+            ?.subscribe(object : RxSubscriber<UpStationImgData>(HttpHelper.context)  {
                 override fun onSuccess(t: UpStationImgData) {
                     if(t.isSuccess){
                         uploadStationImgResult.postValue(t.data)
@@ -180,7 +180,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
 

@@ -33,7 +33,7 @@ class BatteryViewModel : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getBcuList(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<BcuListData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<BcuListData>(HttpHelper.context) {
                 override fun onSuccess(t: BcuListData) {
                     if (t.isSuccess) {
                         // postValue hands the list to the main thread. If two responses arrive
@@ -44,7 +44,7 @@ class BatteryViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -59,7 +59,7 @@ class BatteryViewModel : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getBmuList(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<BmuListData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<BmuListData>(HttpHelper.context) {
                 override fun onSuccess(t: BmuListData) {
                     if (t.isSuccess) {
                         // The cluster response is posted as a list of CellListBean.
@@ -69,7 +69,7 @@ class BatteryViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })

@@ -26,7 +26,7 @@ class CoolingDetailVM : BaseViewModel(){
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getCoolingInfo(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<CoolingData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<CoolingData>(HttpHelper.context) {
                 override fun onSuccess(t: CoolingData) {
                     if (t.isSuccess) {
                         // On failure coolingBeanResult is not updated, so the screen keeps the
@@ -37,7 +37,7 @@ class CoolingDetailVM : BaseViewModel(){
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })

@@ -144,7 +144,7 @@ class DeviceDetailViewModel : BaseViewModel() {
                     _toastEvent.postValue(msg)
                     // The error page is raised only when the failure text equals the localized
                     // no-network string. Any other failure message produces a toast alone.
-                    if (msg == getActivity().getResources().getString(R.string.error_no_network)) {
+                    if (msg == activity.resources.getString(R.string.error_no_network)) {
                         _errorPageEvent.postValue(msg)
                     }
                 }

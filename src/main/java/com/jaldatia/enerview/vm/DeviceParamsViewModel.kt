@@ -72,19 +72,19 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             // before it runs keep only the last one.
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         // Only a failure message exactly equal to the localized nonsupport_error
                         // string raises the error page. Any other text, including the same meaning
                         // in another wording or language, only shows the toast. The toast is
                         // posted first in every case, so an unsupported device produces both
                         // events.
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -110,14 +110,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -142,14 +142,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -175,14 +175,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -206,14 +206,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -230,7 +230,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         val params = hashMapOf<String, String>()
         params["deviceSn"] = deviceSn
         Common.SERVER_URL.run {
-            HttpHelper.create(ApiService::class.java, this).refreshRTFData(params)
+            HttpHelper.create(ApiService::class.java, this).refreshCoolingData(params)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.context) {
@@ -238,14 +238,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             readResult.postValue(t.data)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
 
@@ -266,28 +266,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getPCSParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<PCSParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: PCSParamsData) {
-                        if (t.isSuccess) {
-                            // The PCS, PBD, BCU, HPS and HPSSmall readers all post into
-                            // pcsParamsResult. Loading two of them at once lets the later response
-                            // overwrite the earlier one. A rejected or failed read leaves the old
-                            // value in place.
-                            pcsParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        // Same exact-match nonsupport check as the refresh calls: the toast always
-                        // shows, and the error page only on an exact match.
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(PcsParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -301,24 +280,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getRTFParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<RTFAndCoolingParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: RTFAndCoolingParamsData) {
-                        if (t.isSuccess) {
-                            // The RTF and cooling readers share rtfParamsResult, so the later of
-                            // two overlapping responses is the one observers keep.
-                            rtfParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(RtfParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -333,22 +295,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getCoolingParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<RTFAndCoolingParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: RTFAndCoolingParamsData) {
-                        if (t.isSuccess) {
-                            rtfParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(CoolingParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -362,22 +309,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getPBDParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<PCSParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: PCSParamsData) {
-                        if (t.isSuccess) {
-                            pcsParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(PbdParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -391,22 +323,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getBCUParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<PCSParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: PCSParamsData) {
-                        if (t.isSuccess) {
-                            pcsParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(BcuParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -420,22 +337,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getHPSParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<PCSParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: PCSParamsData) {
-                        if (t.isSuccess) {
-                            pcsParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(HpsParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -449,22 +351,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
         Common.SERVER_URL.run {
             HttpHelper.create(ApiService::class.java, this).getHPSSmallParams(params)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(object : RxSubscriber<PCSParamsData>(HttpHelper.context) {
-                    override fun onSuccess(t: PCSParamsData) {
-                        if (t.isSuccess) {
-                            pcsParamsResult.postValue(t.data)
-                        } else {
-                            get_toastEvent().postValue(t.errMsg)
-                        }
-                    }
-
-                    override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
-                        if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
-                        }
-                    }
-                })
+                ?.subscribe(HpsSmallParamsSettingSubscriber(isFromRead, this@DeviceParamsViewModel, HttpHelper.context))
         }
     }
 
@@ -496,7 +383,7 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             // A rejected write posts null, so observers of paramsSetResult must
                             // treat null as "not applied".
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
@@ -504,9 +391,9 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         // A failed request also posts null, so null means either a server
                         // rejection or a transport failure, and the two cannot be told apart here.
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -533,15 +420,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -567,15 +454,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -601,15 +488,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -635,15 +522,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -669,15 +556,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -703,15 +590,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             paramsSetResult.postValue(CommonTypeAndValueBean(type, setValue))
                         } else {
                             paramsSetResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
                         paramsSetResult.postValue(null)
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -741,17 +628,17 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             // A rejection posts null so that a curve from an earlier load does not
                             // stay on screen. Observers must handle null.
                             pcsTimeSlotAndPowerResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         // A failed request also posts null, after the toast. As in the rejected
                         // case, the previous curve is replaced.
                         pcsTimeSlotAndPowerResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -775,15 +662,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             pcsTimeSlotAndPowerResult.postValue(t.data)
                         } else {
                             pcsTimeSlotAndPowerResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         pcsTimeSlotAndPowerResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -807,15 +694,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             pcsTimeSlotAndPowerResult.postValue(t.data)
                         } else {
                             pcsTimeSlotAndPowerResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         pcsTimeSlotAndPowerResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -839,15 +726,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             offPeakSeasonDayResult.postValue(t.data)
                         } else {
                             offPeakSeasonDayResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         offPeakSeasonDayResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -870,15 +757,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             offPeakSeasonDayResult.postValue(t.data)
                         } else {
                             offPeakSeasonDayResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         offPeakSeasonDayResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -902,15 +789,15 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             pcsTimeSlotAndPowerResult.postValue(t.data)
                         } else {
                             pcsTimeSlotAndPowerResult.postValue(null)
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         pcsTimeSlotAndPowerResult.postValue(null)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -938,14 +825,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                             // succeeded.
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -965,14 +852,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -993,14 +880,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1020,14 +907,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1047,14 +934,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1076,14 +963,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1106,14 +993,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1133,14 +1020,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1162,16 +1049,16 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         // Same exact-match nonsupport check: the toast always shows, and the error
                         // page only on an exact match.
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1192,14 +1079,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })
@@ -1219,14 +1106,14 @@ class DeviceParamsViewModel : OffPeakSeasonViewModel() {
                         if (t.isSuccess) {
                             setTimeResult.postValue(true)
                         } else {
-                            get_toastEvent().postValue(t.errMsg)
+                            _toastEvent.postValue(t.errMsg)
                         }
                     }
 
                     override fun onFailure(e: String, code: Int) {
-                        get_toastEvent().postValue(e)
+                        _toastEvent.postValue(e)
                         if(e == activity.resources.getString(R.string.nonsupport_error)){
-                            get_errorPageEvent().postValue(e)
+                            _errorPageEvent.postValue(e)
                         }
                     }
                 })

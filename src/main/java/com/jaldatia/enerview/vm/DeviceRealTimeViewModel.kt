@@ -83,7 +83,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getBigHpsRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<BigHpsRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<BigHpsRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: BigHpsRealTimeInfoData) {
                     // A transport-level success can still carry a server-side error flag. Only
                     // isSuccess lets the payload through.
@@ -100,7 +100,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 // Each failure path always shows the toast and clears the result. Only the one
                 // specific failure described below additionally triggers the error page.
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     bigHpsRealInfoResult.postValue(null)
                     // The network error is detected by comparing the message with the localized
@@ -128,7 +128,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
                 RxSubscriber<BasicDeviceInfoData>(
-                    HttpHelper.getContext()
+                    HttpHelper.context
                 ) {
                 override fun onSuccess(t: BasicDeviceInfoData) {
                     if (t.isSuccess) {
@@ -139,7 +139,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     basicInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -163,7 +163,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
                 RxSubscriber<BasicDeviceInfoData>(
-                    HttpHelper.getContext()
+                    HttpHelper.context
                 ) {
                 override fun onSuccess(t: BasicDeviceInfoData) {
                     if (t.isSuccess) {
@@ -174,7 +174,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     basicInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -197,7 +197,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
                 RxSubscriber<BasicDeviceInfoData>(
-                    HttpHelper.getContext()
+                    HttpHelper.context
                 ) {
                 override fun onSuccess(t: BasicDeviceInfoData) {
                     if (t.isSuccess) {
@@ -208,7 +208,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     basicInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -225,7 +225,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getSmallHpsRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<SmallHpsRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<SmallHpsRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: SmallHpsRealTimeInfoData) {
                     if (t.isSuccess) {
                         smallHpsRealInfoResult.postValue(t.data)
@@ -236,7 +236,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     smallHpsRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -255,7 +255,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getPCSRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<PCSRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<PCSRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: PCSRealTimeInfoData) {
                     if (t.isSuccess) {
                         pcsRealInfoResult.postValue(t.data)
@@ -266,7 +266,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     pcsRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -285,7 +285,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getMBMSRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<MBMSRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<MBMSRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: MBMSRealTimeInfoData) {
                     if (t.isSuccess) {
                         MBMSRealInfoResult.postValue(t.data)
@@ -296,7 +296,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     MBMSRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -315,7 +315,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getBCURealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<BCURealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<BCURealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: BCURealTimeInfoData) {
                     if (t.isSuccess) {
                         BCURealInfoResult.postValue(t.data)
@@ -326,7 +326,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     BCURealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -345,7 +345,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getRTFRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<RTFRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<RTFRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: RTFRealTimeInfoData) {
                     if (t.isSuccess) {
                         RTFRealInfoResult.postValue(t.data)
@@ -356,7 +356,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     RTFRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -375,7 +375,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getCombinerRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<CombinerRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<CombinerRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: CombinerRealTimeInfoData) {
                     if (t.isSuccess) {
                         combinerRealInfoResult.postValue(t.data)
@@ -386,7 +386,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     combinerRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -405,7 +405,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         apiService.getPBDRealTimeInfo(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object :
-                RxSubscriber<PBDRealTimeInfoData>(HttpHelper.getContext()) {
+                RxSubscriber<PBDRealTimeInfoData>(HttpHelper.context) {
                 override fun onSuccess(t: PBDRealTimeInfoData) {
                     if (t.isSuccess) {
                         PBDRealInfoResult.postValue(t.data)
@@ -416,7 +416,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     PBDRealInfoResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_status_error_text)) {
@@ -484,7 +484,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getBigHPSLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 // On a server-side error or a transport failure, an empty list is posted instead
                 // of null. This lets the chart clear itself, whereas success may still deliver
                 // null.
@@ -499,7 +499,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
 
                 // There is no error-page check here, unlike the real-time fetchers. Chart failures
                 // only empty the chart and show a toast.
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -518,7 +518,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getBigHPS100_150LineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -528,7 +528,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -546,7 +546,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getSmallHPSLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -556,7 +556,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -575,7 +575,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getPCSLineChartDataV2(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -585,7 +585,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -600,7 +600,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getPBDLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -610,7 +610,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -625,7 +625,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getCombinerLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -635,7 +635,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -650,7 +650,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getRTFLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -660,7 +660,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }
@@ -678,7 +678,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
         params["type"] = type
         apiService.getBMSLineChartData(params)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object :
-                RxSubscriber<DetailLineChartData>(HttpHelper.getContext()) {
+                RxSubscriber<DetailLineChartData>(HttpHelper.context) {
                 override fun onSuccess(t: DetailLineChartData) {
                     if (t.isSuccess) {
                         detailLineChartDataResult.postValue(t.data)
@@ -688,7 +688,7 @@ class DeviceRealTimeViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyLineData()
                     _toastEvent.postValue(msg)
                 }

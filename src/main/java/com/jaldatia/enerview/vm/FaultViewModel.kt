@@ -35,7 +35,7 @@ class FaultViewModel : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getDeviceFaultType(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<DeviceFaultTypeData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<DeviceFaultTypeData>(HttpHelper.context) {
                 override fun onSuccess(t: DeviceFaultTypeData) {
                     t.apply {
                         if (isSuccess) {
@@ -49,7 +49,7 @@ class FaultViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     faultTypeResult.postValue(null)
                     _toastEvent.postValue(msg)
                     // The error page is raised only when the message text equals the invalid-token
@@ -78,7 +78,7 @@ class FaultViewModel : BaseViewModel() {
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).getDeviceFaultList(params)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<DeviceFaultListData>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<DeviceFaultListData>(HttpHelper.context) {
                 override fun onSuccess(t: DeviceFaultListData) {
                     t.apply {
                         if (isSuccess) {
@@ -92,7 +92,7 @@ class FaultViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     faultListResult.postValue(null)
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.common_invalid_token)){

@@ -17,7 +17,7 @@ class HpsParamsSettingSubscriber(
         t.apply {
             if (isSuccess) {
                 // Set before posting, so observers can tell a read reply from a write reply.
-                data.fromRead = isFromRead
+                data.isFromRead = isFromRead
                 viewModel.pcsParamsResult.postValue(data)
             } else {
                 viewModel._toastEvent.postValue(errMsg)
@@ -25,7 +25,7 @@ class HpsParamsSettingSubscriber(
         }
     }
 
-    override fun onFailure(msg: String?, code: Int) {
+    override fun onFailure(msg: String, code: Int) {
         viewModel._toastEvent.postValue(msg)
         // The error page opens only when the text matches the invalid-token string exactly. The
         // code is not checked.

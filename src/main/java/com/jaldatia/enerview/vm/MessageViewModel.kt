@@ -39,16 +39,16 @@ class MessageViewModel : BaseViewModel() {
         params["pageNo"] = pageNum
         params["pageSize"] = pageSize
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getMsgListByType(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<MsgDetailListData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<MsgDetailListData?>(HttpHelper.context) {
                 override fun onSuccess(t: MsgDetailListData?) {
                     if (t!!.isSuccess){
                         msgListResult.postValue(t.data)
                     }else{
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }
@@ -58,17 +58,17 @@ class MessageViewModel : BaseViewModel() {
     fun getMsgUnRead() {
         val params = HashMap<String, Any>()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getMsgUnReadCount(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<MsgUnReadData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<MsgUnReadData?>(HttpHelper.context) {
                 override fun onSuccess(t: MsgUnReadData?) {
                     if (t!!.isSuccess){
                         msgUnReadResult.postValue(t.data)
                     }else{
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }
@@ -79,13 +79,13 @@ class MessageViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["messageType"] = messageType
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.setMsgRead(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<CommonBean?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<CommonBean?>(HttpHelper.context) {
                 override fun onSuccess(t: CommonBean?) {
                     LogUtil.d("----------t.ret ==== "+t!!.isSuccess)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }
@@ -96,17 +96,17 @@ class MessageViewModel : BaseViewModel() {
     fun getMsgSwitch() {
         val params = HashMap<String, Any>()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getMsgSwitch(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<MsgSwitchData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<MsgSwitchData?>(HttpHelper.context) {
                 override fun onSuccess(t: MsgSwitchData?) {
                     if (t!!.isSuccess){
                         msgSwitchResult.postValue(t.data)
                     }else{
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }
@@ -119,20 +119,20 @@ class MessageViewModel : BaseViewModel() {
         params["messageType"] = messageType
         params["enable"] = enable
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.setMsgSwitch(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<MsgSetSwitchData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<MsgSetSwitchData?>(HttpHelper.context) {
                 override fun onSuccess(t: MsgSetSwitchData?) {
                     var status = ""
                     if (t!!.isSuccess){
                         status= "1"
                     }else{
                         status= "0"
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                     val msgSwitchBean= MsgSwitchBean(messageType,status)
                     setMsgSwitchResult.postValue(msgSwitchBean)
                 }
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                     val msgSwitchBean= MsgSwitchBean(messageType,"0")
                     setMsgSwitchResult.postValue(msgSwitchBean)
                 }
@@ -146,13 +146,13 @@ class MessageViewModel : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["messageId"] = messageId
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.setNoticeMsgRead(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<CommonBean?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<CommonBean?>(HttpHelper.context) {
                 override fun onSuccess(t: CommonBean?) {
                     LogUtil.d("----------t.ret ==== "+t!!.isSuccess)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads and saves off-peak and peak season time slots for PCS and HPS devices. Each call
  * subscribes once and reports only through LiveData, so callers get nothing back directly.
  */
-class OffPeakSeasonViewModel : BaseViewModel() {
+open class OffPeakSeasonViewModel : BaseViewModel() {
 
     /**
      * Only ever receives true. A refused or failed save posts nothing here and only raises a
@@ -67,7 +67,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     offPeakSeasonTimeResult.postValue(null)
                     // The error page is raised only when the failure message equals the localized
@@ -102,7 +102,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     offPeakSeasonTimeResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
@@ -131,7 +131,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     offPeakSeasonTimeResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
@@ -161,7 +161,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     offPeakSeasonTimeResult.postValue(null)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
@@ -191,7 +191,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
 
                 // Unlike the fetch methods, a failed save leaves setTimeResult untouched, so the
                 // caller learns of failure only from the toast or the error page.
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -215,7 +215,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -239,7 +239,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -263,7 +263,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -286,7 +286,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -309,7 +309,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -333,7 +333,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -357,7 +357,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -381,7 +381,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -405,7 +405,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -428,7 +428,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }
@@ -451,7 +451,7 @@ class OffPeakSeasonViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                     if (msg == activity.resources.getString(R.string.network_error)) _errorPageEvent.postValue(msg)
                 }

@@ -39,17 +39,17 @@ class PhotoViewModel : BaseViewModel() {
                 .addFormDataPart("multipartFile", imgFile.getName(), requestBody).build()
 
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.uploadStationImg(imgMulPart)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<UpStationImgData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<UpStationImgData?>(HttpHelper.context) {
             override fun onSuccess(t: UpStationImgData?) {
                 if (t!!.isSuccess) {
                     uploadStationImgResult.postValue(t.data)
                 } else {
-                    get_toastEvent().postValue(t.errMsg)
+                    _toastEvent.postValue(t.errMsg)
                 }
             }
 
-            override fun onFailure(msg: String?, code: Int) {
-                get_toastEvent().postValue(msg)
+            override fun onFailure(msg: String, code: Int) {
+                _toastEvent.postValue(msg)
             }
         })
 
@@ -64,17 +64,17 @@ class PhotoViewModel : BaseViewModel() {
                 .addFormDataPart("multipartFile", imgFile.getName(), requestBody).build()
 
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.uploadUserHead(imgMulPart)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<UpStationImgData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<UpStationImgData?>(HttpHelper.context) {
                 override fun onSuccess(t: UpStationImgData?) {
                     if (t!!.isSuccess) {
                         uploadStationImgResult.postValue(t.data)
                     } else {
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
 

@@ -32,21 +32,21 @@ class PowerStationListVM : BaseViewModel() {
         val params = HashMap<String, Any>()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getStationList(params)?.subscribeOn(
             Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<StationListData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<StationListData?>(HttpHelper.context) {
                 override fun onSuccess(t: StationListData?) {
                     if (t!!.isSuccess) {
                         stationListResult.postValue(t.data)
                     } else {
                         stationListResult.postValue(null)
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     stationListResult.postValue(null)
-                    get_toastEvent().postValue(msg)
-                    if (msg.equals(getActivity().resources.getString(R.string.current_net_unavailable))){
-                        get_errorPageEvent().postValue(msg)
+                    _toastEvent.postValue(msg)
+                    if (msg.equals(activity.resources.getString(R.string.current_net_unavailable))){
+                        _errorPageEvent.postValue(msg)
                     }
                 }
             })
@@ -57,13 +57,13 @@ class PowerStationListVM : BaseViewModel() {
         val params = HashMap<String, Any>()
         params["appOS"] = "Android"
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getAppVersion(params)?.subscribeOn(Schedulers.io())?.observeOn(
-            AndroidSchedulers.mainThread())?.subscribe(object : RxSubscriber<UpgradeData?>(HttpHelper.getContext()) {
+            AndroidSchedulers.mainThread())?.subscribe(object : RxSubscriber<UpgradeData?>(HttpHelper.context) {
                 override fun onSuccess(t: UpgradeData?) {
                     if (t!!.isSuccess) {
                         upgradeBean.postValue(t.data)
                     }
                 }
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                 }
 
             })
@@ -75,17 +75,17 @@ class PowerStationListVM : BaseViewModel() {
     fun getMsgUnRead() {
         val params = HashMap<String, Any>()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL)?.getMsgUnReadCount(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(object : RxSubscriber<MsgUnReadData?>(HttpHelper.getContext()) {
+            ?.subscribe(object : RxSubscriber<MsgUnReadData?>(HttpHelper.context) {
                 override fun onSuccess(t: MsgUnReadData?) {
                     if (t!!.isSuccess){
                         msgUnReadResult.postValue(t.data)
                     }else{
-                        get_toastEvent().postValue(t.errMsg)
+                        _toastEvent.postValue(t.errMsg)
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
-                    get_toastEvent().postValue(msg)
+                override fun onFailure(msg: String, code: Int) {
+                    _toastEvent.postValue(msg)
                 }
             })
     }

@@ -56,7 +56,7 @@ class StaticsViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     setEmptyResult()
                     _toastEvent.postValue(msg)
                 }

@@ -51,7 +51,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -71,7 +71,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -95,7 +95,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -116,7 +116,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -158,7 +158,7 @@ class UserInfoVM : BaseViewModel() {
                     modifyPassword(paramsHashMap)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -181,7 +181,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })
@@ -201,7 +201,7 @@ class UserInfoVM : BaseViewModel() {
                         _toastEvent.postValue(t.errMsg)
                 }
 
-                override fun onFailure(msg: String?, code: Int) {
+                override fun onFailure(msg: String, code: Int) {
                     _toastEvent.postValue(msg)
                 }
             })

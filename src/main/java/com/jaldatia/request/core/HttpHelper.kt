@@ -62,7 +62,7 @@ class HttpHelper {
 
         fun <T> create(cls: Class<T>?, baseUrl: String): T {
             this.baseUrl = baseUrl
-            HttpHelper.Builder().initOkHttp().createRetrofit().setConnectTimeout(10 * 1000)
+            HttpHelper.Builder().initOkHttp().createRetrofit().setConnectTimeout(10)
                 .build()
 
             // Rebuilds Retrofit from the shared builder after build() has applied the timeout, so

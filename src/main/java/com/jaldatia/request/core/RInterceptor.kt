@@ -31,7 +31,7 @@ object RInterceptor {
                 builder
                     .header("Authorization", token)
                     .header(
-                        "Accept-Language", Common.getLocaleLanguage()
+                        "Accept-Language", Common.localeLanguage
                     )
                     .header("MachineModel", DeviceUtil.getPhoneModel())
                     .header("AppVersion", AppInfoUtils.getVersionName(NetConfig.context))

@@ -1,0 +1,3 @@
+package com.jaldatia.common_base.base
+
+class OffPeakSeasonDayData : BaseBean<OffPeakSeasonDayBean>()

@@ -124,7 +124,6 @@ final class Devices {
                         "updateTime", "masterSlaveFlag", "coolingSystemFlag", "dtc", "address", "baudRate485");
                 item.addProperty("deviceSn", s(d, "sn"));
                 item.addProperty("type", listType(d));
-                item.addProperty("isExpand", true);
                 item.add("childDeviceList", new JsonArray());
                 lists.getAsJsonArray(LISTS[Arrays.asList(LISTS).indexOf(listType(d)) + 1]).add(item);
             }
@@ -535,14 +534,16 @@ final class Devices {
         on("/device/mbms/info/getCoolingSetting", c -> blockBean(device(c, "deviceSn", "BMS"), "coolingParams"));
         on("/device/rtf/info/setRectifierCabinetSetting", c -> setBlock(c, device(c, "deviceSn", "RTF"), "rtfParams"));
         on("/device/mbms/info/setCoolingSetting", c -> setBlock(c, device(c, "deviceSn", "BMS"), "coolingParams"));
-        on("/device/rtf/info/refreshParameter", c -> {
-            JsonObject d = device(c, "deviceSn", "RTF", "BMS");
-            JsonObject block = d.has("rtfParams") ? d.getAsJsonObject("rtfParams") : d.getAsJsonObject("coolingParams");
-            if (block == null) throw refused(s(d, "sn") + " has no settings to read");
-            block.addProperty("lastUpdateTime", now());
-            d.addProperty("readPending", true);
-            return "Parameters read from the device";
-        });
+        for (String path : new String[] {"/device/rtf/info/refreshParameter", "/device/mbms/info/refreshParameter"}) {
+            on(path, c -> {
+                JsonObject d = device(c, "deviceSn", "RTF", "BMS");
+                JsonObject block = d.has("rtfParams") ? d.getAsJsonObject("rtfParams") : d.getAsJsonObject("coolingParams");
+                if (block == null) throw refused(s(d, "sn") + " has no settings to read");
+                block.addProperty("lastUpdateTime", now());
+                d.addProperty("readPending", true);
+                return "Parameters read from the device";
+            });
+        }
     }
 
     private static JsonObject blockBean(JsonObject d, String block) {

@@ -235,7 +235,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
         //上传电站头像
         viewModel?.uploadStationImgResult?.observe(this) {
             mDialog?.dismiss()
-            stationImgUrl = it.url
+            stationImgUrl = it.url ?: ""
             binding?.txtAddPic?.visibility = View.GONE
             binding?.rlImg?.visibility = View.VISIBLE
             binding?.imgStation?.let { img ->
@@ -343,7 +343,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
     /**
      * 根据经纬度获取地址信息
      */
-    private fun getAddressByLat(lat: String?, lon: String?) {
+    private fun getAddressByLat(lat: String, lon: String) {
         // Coordinates are written before reverse geocoding so they stay filled even if no address
         // comes back. The address field is overwritten only by a non-empty result.
         binding?.evLon?.eidtView?.setText(lon)
@@ -500,7 +500,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
 
                             // Upload happens only when compression returns a file path. The
                             // loading dialog is then closed by the upload observer or by toast().
-                            override fun onSuccess(file: File?) {
+                            override fun onSuccess(index: Int, file: File?) {
                                 file?.path?.let {
                                     //压缩成功后进行接口上传
                                     viewModel?.uploadStationImg(it)
@@ -509,7 +509,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
 
                             // A compression failure only closes the loading dialog. No upload is
                             // attempted.
-                            override fun onError(e: Throwable?) {
+                            override fun onError(index: Int, e: Throwable?) {
                                 LoadDialogUtils.closeDialog(mDialog)
                             }
                         })

@@ -181,10 +181,10 @@ class ForgetPwdActivity : BaseViewBindActivity<ActivityForgetPwdBinding, ForgetP
         mDialog?.show()
     }
 
-    override val viewBinding: ActivityForgetPwdBinding?
-        get() = ActivityForgetPwdBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityForgetPwdBinding =
+        ActivityForgetPwdBinding.inflate(layoutInflater)
 
-    override fun createViewModel(): ForgetPwdVM?{
+    override fun createViewModel(): ForgetPwdVM{
         return ForgetPwdVM()
     }
 

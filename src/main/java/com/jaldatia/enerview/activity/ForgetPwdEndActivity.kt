@@ -161,7 +161,7 @@ class ForgetPwdEndActivity : BaseViewBindActivity<ActivityForgetPwdEndBinding, F
         }
         // 提交密码
         if (!TextUtils.isEmpty(code) && code!!.length > 0) {
-            val params: MutableMap<String?, String> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             params["newPassword"] = confirmPwd.toString()
             params["email"] = email
             params["code"] = code!!

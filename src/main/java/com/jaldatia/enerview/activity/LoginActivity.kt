@@ -51,7 +51,7 @@ class LoginActivity : BaseViewBindActivity<ActivityLoginBinding, LoginAndRegiste
     }
 
     private fun setObserve(){
-        viewModel?.getLoginResult()?.observe(this){
+        viewModel?.loginResult?.observe(this){
             LoadDialogUtils.closeDialog(mDialog)
             if(it.type == Common.TYPE_DEMO){
                 Store.getInstance(this).syncPutObject(Common.login_pwd, "")
@@ -78,10 +78,10 @@ class LoginActivity : BaseViewBindActivity<ActivityLoginBinding, LoginAndRegiste
             }
             finish()
         }
-        viewModel?.getVisitorResult()?.observe(this){
+        viewModel?.visitorResult?.observe(this){
             if(!TextUtils.isEmpty(it.email)){
-                val params: MutableMap<String, String?> = HashMap()
-                params["email"] = it.email
+                val params: HashMap<String, String> = HashMap()
+                params["email"] = it.email ?: ""
                 params["password"] = Common.VISITOR_PWD
                 Store.getInstance(this).syncPutObject(Common.visitor_user,it.email)
                 viewModel?.getPublicKeyAndLogin(params)
@@ -90,7 +90,7 @@ class LoginActivity : BaseViewBindActivity<ActivityLoginBinding, LoginAndRegiste
     }
 
     private fun setEmail() {
-        var username = Store.getInstance(this).getString(Common.login_user_name)
+        var username = Store.getInstance(this).getString(Common.login_user)
         if (username.isNotEmpty()) {
             binding?.evEmail?.getEidtView()?.setText(username)
         }
@@ -199,7 +199,7 @@ class LoginActivity : BaseViewBindActivity<ActivityLoginBinding, LoginAndRegiste
         }
         Store.getInstance(this).syncPutString(Common.login_token, "")
         showDialog()
-        val params: MutableMap<String, String?> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["email"] = email
         params["password"] = password
         viewModel?.getPublicKeyAndLogin(params)

@@ -341,7 +341,7 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                     addressAdapter?.clear()
 
                     // Clears the selection, so OK falls back to index 0 of the new list.
-                    addressAdapter?.setLastClickPos(-1)
+                    addressAdapter?.lastClickPos = -1
                     var dataList: ArrayList<MapAddressBean> = ArrayList()
                     dataList.add(
                             MapAddressBean(address!!,
@@ -400,15 +400,15 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                             // Status is compared case-insensitively. Any other status, for example
                             // a zero-result one, is shown as raw toast text and the old list
                             // stays.
-                            if ("ok".equals(data.getStatus(), true)) {
+                            if ("ok".equals(data.status, true)) {
                                 val dataList: ArrayList<MapAddressBean> = ArrayList()
-                                for (adr in data.getResults()) {
-                                    var desaddress  = adr.getFormatted_address()
+                                for (adr in data.results) {
+                                    var desaddress  = adr.formatted_address
                                     // Example: "7QXC+2V, 12 Main St, Town, 10001" becomes "12 Main
                                     // St, Town". The plus code and its comma go first, then ",
                                     // 10001", then trim. With no comma the split has one element,
                                     // and neither replace matches.
-                                    var addressArr = adr.getFormatted_address().split(",");
+                                    var addressArr = adr.formatted_address.split(",");
                                     // Drop a leading plus code and a trailing postal code
                                     if(addressArr[0].contains("+")){
                                         desaddress = desaddress.replace("${addressArr[0]},","")
@@ -422,18 +422,18 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                                     // order used in getAddress.
                                     dataList.add(
                                             MapAddressBean(desaddress.trim().toString(),
-                                                    StringUtil.formatString2(adr.getGeometry().getLocation().getLng()),
-                                                    StringUtil.formatString2(adr.getGeometry().getLocation().getLat()),
+                                                    StringUtil.formatString2(adr.geometry.location.lng),
+                                                    StringUtil.formatString2(adr.geometry.location.lat),
                                                     false)
                                     )
                                 }
                                 binding?.recycleView?.visibility = View.VISIBLE
                                 addressAdapter?.clear()
-                                addressAdapter?.setLastClickPos(-1)
+                                addressAdapter?.lastClickPos = -1
                                 measureRecycleHeight(dataList)
                                 addressAdapter?.addAll(dataList)
                             } else {
-                                ToastUtils.showToast(this@MapActivity, data.getStatus())
+                                ToastUtils.showToast(this@MapActivity, data.status)
                             }
 
                         } catch (e: JSONException) {

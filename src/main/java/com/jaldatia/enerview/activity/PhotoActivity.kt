@@ -34,6 +34,8 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
     internal var mDialog: Dialog? = null
     var imageUrl: String? = ""//上传图片地址
     var fromType: String = "station"
+    // Set when a station card opened this page: an uploaded photo is then saved to that station.
+    var stationId: String? = null
 
     override fun initialize(savedInstanceState: Bundle?) {
         StatusBarUtils.statusBarColor(this, R.color.black)
@@ -48,6 +50,7 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
         // A missing extra falls back to "station", so any caller that does not pass "fromType" is
         // treated as a station photo upload.
         fromType = intent.getStringExtra("fromType") ?: "station"//自定义key
+        stationId = intent.getStringExtra(Common.STATION_ID)
         //设置正方形图片
         val screenWidth: Int = DeviceUtil.getScreenWidth(this, false)
         // The minimum height equals the screen width, so the preview is at least square when the
@@ -87,21 +90,30 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
                 } else {
                     R.mipmap.icon_photo_default
                 }
-                GlideUtil.loadImage(this, it.url, imgPhoto, defaultImg)
+                GlideUtil.loadImage(this, it?.url, imgPhoto, defaultImg)
             }
-            // The station result is only broadcast. The avatar result is stored first, so screens
+            // A station photo from the station form is only broadcast; from a station card it is
+            // saved to that station first. The avatar result is stored first, so screens
             // reacting to MSG_UP_USER_PHOTO_URL and reading Store see the same URL.
             if (isStationPhoto) {
                 //电站图片
-                EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it.url));
+                if (!stationId.isNullOrEmpty()) {
+                    viewModel?.saveStationImg(stationId!!, it?.url ?: "")
+                } else {
+                    EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it?.url));
+                }
             } else {
                 //头像
-                Store.getInstance(this).putString(Common.login_user_head, it.url)
+                Store.getInstance(this).putString(Common.login_user_head, it?.url)
                 EventBus.getDefault().post(
-                    EventMessage(Common.MSG_UP_USER_PHOTO_URL, it.url)
+                    EventMessage(Common.MSG_UP_USER_PHOTO_URL, it?.url)
                 )
             }
 
+        }
+        // A photo saved to the station from its card is announced once it is stored.
+        viewModel?.saveStationImgResult?.observe(this) {
+            EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it))
         }
 
     }
@@ -125,7 +137,7 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
 
                                 // The dialog stays open here. It closes when
                                 // uploadStationImgResult emits or when toast is called.
-                                override fun onSuccess(file: File?) {
+                                override fun onSuccess(index: Int, file: File?) {
                                     //压缩成功后调用，返回压缩后的图片文件
                                     file?.path?.let {
                                         viewModel?.uploadImg(it, fromType.equals("station"))
@@ -135,7 +147,7 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
 
                                 // Only a compression failure closes the dialog here, and no upload
                                 // starts.
-                                override fun onError(e: Throwable?) {
+                                override fun onError(index: Int, e: Throwable?) {
                                     //当压缩过程出现问题时调用
                                     LoadDialogUtils.closeDialog(mDialog)
                                 }

@@ -299,7 +299,7 @@ class PowerStationListActivity : BaseViewBindActivity<ActivityPowerStationListBi
         viewModel?.msgUnReadResult?.observe(this) { messageNumber ->
             mDialog?.dismiss()
             // The badge shows the sum of notice and system messages.
-            binding?.llMain?.header?.setMsgReadVisible(messageNumber.notice + messageNumber.system)
+            binding?.llMain?.header?.setMsgReadVisible((messageNumber?.notice ?: 0) + (messageNumber?.system ?: 0))
         }
     }
 
@@ -550,8 +550,12 @@ class PowerStationListActivity : BaseViewBindActivity<ActivityPowerStationListBi
                 if (!TextUtils.isEmpty(eventMessage.extraValue)) {
                     // extraValue was checked as non-empty above, so the assertion holds.
                     val userPhotoUrl = eventMessage.extraValue!!
-                    GlideUtil.loadUserHead(this, userPhotoUrl, binding?.userInfo?.img_head, R.mipmap.icon_circle_head)
+                    GlideUtil.loadUserHead(this, userPhotoUrl, binding?.userInfo?.getImg_head(), R.mipmap.icon_circle_head)
                 }
+            }
+
+            Common.MSG_UP_STATION_PHOTO_URL -> { //电站图片已更新
+                refreshData()
             }
 
             Common.MSG_UPDATE_SUCCESS -> {

@@ -330,8 +330,8 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
                 this,
                 binding?.evCountry?.eidtView?.text?.toString(),
                 tempList,
-                object : ICallBack<String> {
-                    override fun onResult(valueRes: String) {
+                object : ICallBack {
+                    override fun onResult(valueRes: String?) {
                         binding?.evCountry?.eidtView?.setText(valueRes)
                         val indexOf = tempList.indexOf(valueRes)
                         countryId = countryList[indexOf].id.toString()

@@ -57,7 +57,7 @@ class WebViewActivity : BaseViewBindActivity<ActivityWebviewBinding, HomeViewMod
 
         // The header title is replaced only when the intent gives a non-empty title.
         if (!TextUtils.isEmpty(title)) {
-            headView?.tvTitle = title
+            headView?.setTvTitle(title)
         }
         //加载网络资源
         webView!!.loadUrl(

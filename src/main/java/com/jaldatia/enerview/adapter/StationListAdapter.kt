@@ -47,7 +47,7 @@ class StationListAdapter (context: Context) :
         val llShare = holder.getView<LinearLayout>(R.id.ll_share)
         // Only statuses "1", "2" and "3" set the status text and color; any other value keeps what
         // the recycled view last showed.
-        when (bean?.getStatus()) {
+        when (bean?.status) {
             "1" -> {
                 val color = ThemeUtil.getStationOnlineColor(
                     mContext
@@ -75,7 +75,7 @@ class StationListAdapter (context: Context) :
         // Falls back to the default station icon; the last argument is passed through to GlideUtil
         // unchanged.
         GlideUtil.loadImageWithBorderWithOverSize(
-            mContext, bean.getStationImageUrl(), imgThumb,
+            mContext, bean.stationImageUrl, imgThumb,
             R.mipmap.icon_station_default, 12
         )
         // The three unit labels go to every formatter call below, so all totals on the card use
@@ -83,36 +83,36 @@ class StationListAdapter (context: Context) :
         val kwh = mContext.resources.getString(R.string.kwh)
         val mkwh = mContext.resources.getString(R.string.mkwh)
         val gkwh = mContext.resources.getString(R.string.gkwh)
-        txtStationName.text = bean.getStationName()
-        txtInfo1.text = StringUtil.getEmptyValueWithUnit(bean.getEpv(), kwh, mkwh, gkwh)
+        txtStationName.text = bean.stationName
+        txtInfo1.text = StringUtil.getEmptyValueWithUnit(bean.epv, kwh, mkwh, gkwh)
         // Picks the first load value that is non-empty and parses to a non-zero number, e.g. eload
         // "0" with non-critical load "12" shows 12. If neither qualifies, eload is still
         // formatted, so an empty or zero load shows as eload would.
         val val4 = // 如果有负载数据则显示负载数据，否则显示非关键负载数据
-            if (TextUtils.isEmpty(bean.getEload()) == false && IntegerUtil.parseInt(bean.getEload()) != 0) {
-                StringUtil.getEmptyValueWithUnit(bean.getEload(), kwh, mkwh, gkwh)
-            } else if (TextUtils.isEmpty(bean.getNonCriticalLoad()) == false && IntegerUtil.parseInt(
-                    bean.getNonCriticalLoad()
-                ) != 0
+            if (TextUtils.isEmpty(bean.eload) == false && IntegerUtil.parseFloat(bean.eload) != 0f) {
+                StringUtil.getEmptyValueWithUnit(bean.eload, kwh, mkwh, gkwh)
+            } else if (TextUtils.isEmpty(bean.nonCriticalLoad) == false && IntegerUtil.parseFloat(
+                    bean.nonCriticalLoad
+                ) != 0f
             ) {
-                StringUtil.getEmptyValueWithUnit(bean.getNonCriticalLoad(), kwh, mkwh, gkwh)
+                StringUtil.getEmptyValueWithUnit(bean.nonCriticalLoad, kwh, mkwh, gkwh)
             } else {
-                StringUtil.getEmptyValueWithUnit(bean.getEload(), kwh, mkwh, gkwh)
+                StringUtil.getEmptyValueWithUnit(bean.eload, kwh, mkwh, gkwh)
             }
         txtInfo2.text = val4
-        txtInfo3.text = StringUtil.getEmptyValueWithUnit(bean.getEcharge(), kwh, mkwh, gkwh)
-        txtInfo4.text = StringUtil.getEmptyValueWithUnit(bean.getEdischarge(), kwh, mkwh, gkwh)
-        txtInfo5.text = StringUtil.getEmptyValueWithUnit(bean.getImportGrid(), kwh, mkwh, gkwh)
-        txtInfo6.text = StringUtil.getEmptyValueWithUnit(bean.getExportGrid(), kwh, mkwh, gkwh)
-        txtInfo7.text = StringUtil.getEmptyValueWithUnit(bean.getDg(), kwh, mkwh, gkwh)
-        txtLocation.text = bean.getAddress()
-        txtDate.text = bean.getInstallationDate()
+        txtInfo3.text = StringUtil.getEmptyValueWithUnit(bean.echarge, kwh, mkwh, gkwh)
+        txtInfo4.text = StringUtil.getEmptyValueWithUnit(bean.edischarge, kwh, mkwh, gkwh)
+        txtInfo5.text = StringUtil.getEmptyValueWithUnit(bean.importGrid, kwh, mkwh, gkwh)
+        txtInfo6.text = StringUtil.getEmptyValueWithUnit(bean.exportGrid, kwh, mkwh, gkwh)
+        txtInfo7.text = StringUtil.getEmptyValueWithUnit(bean.dg, kwh, mkwh, gkwh)
+        txtLocation.text = bean.address
+        txtDate.text = bean.installationDate
 
         // Listeners are set again on every bind so the captured bean matches this position, not an
         // earlier item bound to a reused view.
         imgUpdate?.setOnClickListener(View.OnClickListener {
             val bundle = Bundle()
-            bundle.putString(Common.STATION_ID, bean.getStationId())
+            bundle.putString(Common.STATION_ID, bean.stationId)
             bundle.putString(Common.STATION_FROM_TYPE, Common.station_from_update)
             ActivityUtil.jumpPage(
                 mContext,
@@ -128,7 +128,8 @@ class StationListAdapter (context: Context) :
             if (CommonUtil.isLoginDemoOrBrowse(mContext) || isShareNoOperate(bean)) View.GONE else View.VISIBLE
         imgThumb?.setOnClickListener(View.OnClickListener {
             val bundle = Bundle()
-            bundle.putString(Common.STATION_IMG_URL, bean.getStationImageUrl())
+            bundle.putString(Common.STATION_IMG_URL, bean.stationImageUrl)
+            bundle.putString(Common.STATION_ID, bean.stationId)
             ActivityUtil.jumpPage(mContext, PhotoActivity::class.java, bundle)
         })
         // Shown for the same two authorities that hide the edit button, so a shared station shows
@@ -149,14 +150,14 @@ class StationListAdapter (context: Context) :
      * never be edited from this list.
      */
     private fun isShareNoOperate(bean: StationListInfoBean): Boolean {
-        return bean.getAuthority() == "share_browse" || bean.getAuthority() == "share_browse_operate"
+        return bean.authority == "share_browse" || bean.authority == "share_browse_operate"
     }
 
     /**
      * 显示share
      */
     private fun isShowShare(bean: StationListInfoBean): Boolean {
-        return bean.getAuthority() == "share_browse_operate" || bean.getAuthority() == "share_browse"
+        return bean.authority == "share_browse_operate" || bean.authority == "share_browse"
     }
 
     private fun setStatusColor(color: Int, txtStatus: TextView) {

@@ -381,7 +381,7 @@ interface ApiService {
     @POST("/api/app/v1/device/rtf/info/refreshParameter")
     fun refreshRTFData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
-    @POST("/api/app/v1/device/mbms/info/getCoolingSetting")
+    @POST("/api/app/v1/device/mbms/info/refreshParameter")
     fun refreshCoolingData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/refreshSmallHpsParameter")

@@ -116,8 +116,8 @@ class ChildDeviceFragment : BaseViewBindFragment<FragmentChildDeviceBinding, Dev
 
         binding?.recycleView?.layoutManager = LinearLayoutManager(requireContext())
 
-        mAdapter?.setAdapterClickListener(object : BaseRecycleAdapter.AdapterClickListener {
-            override fun onClick(position: Int) {
+        mAdapter?.setAdapterClickListener(object : BaseRecycleAdapter.IClickListener {
+            override fun clickItem(position: Int) {
                 // bean may be null; each missing field is passed on as an empty string.
                 val bean: DeviceListItemBean? = mAdapter?.dataList?.get(position)
                 val bundle = Bundle()

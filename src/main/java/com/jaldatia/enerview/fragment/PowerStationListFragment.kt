@@ -50,7 +50,7 @@ class PowerStationListFragment :
      * Calls are ignored while needRefreshData is false. Only MSG_REFRESH_STATION_LIST re-arms it,
      * so a list arriving before that event is dropped.
      */
-    fun setData(dataList: ArrayList<StationListInfoBean>?) {
+    fun setData(dataList: List<StationListInfoBean>?) {
         if (needRefreshData && isAdded) {
             LogUtil.e(type + "===setData")
             if (mAdapter == null) {
@@ -70,7 +70,7 @@ class PowerStationListFragment :
                 binding?.refreshLayout?.setEnableLoadMore(false)
             }
             binding?.recycleView?.scrollTo(0, 0)
-            mAdapter?.dataList = dataList
+            mAdapter?.setDataList(dataList)
             needRefreshData = false
         }
     }
@@ -103,7 +103,7 @@ class PowerStationListFragment :
             Common.station_id = stationInfoBean?.stationId ?: ""
             Common.station_name = stationInfoBean?.stationName ?: ""
             //分享的电站默认不可操作
-            Common.stationShareNoOperate = stationInfoBean?.authority == "share_browse"
+            Common.isStationShareNoOperate = stationInfoBean?.authority == "share_browse"
                     || stationInfoBean?.authority == "browse"
                     || stationInfoBean?.authority == "demo"
             Common.shareStationAuthority = stationInfoBean?.authority ?: ""
@@ -195,10 +195,9 @@ class PowerStationListFragment :
     }
 
     override fun getViewBinding(
-        inflater: LayoutInflater?, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?
     ): FragmentPowerStationListBinding {
-        // inflater must be non-null; the !! throws otherwise.
-        return FragmentPowerStationListBinding.inflate(inflater!!, container, false)
+        return FragmentPowerStationListBinding.inflate(inflater, container, false)
     }
 
     override fun createViewModel(): PowerStationListVM {

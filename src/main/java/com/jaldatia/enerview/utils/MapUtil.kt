@@ -144,6 +144,6 @@ object MapUtil {
     }
 
     interface MapAddressResultListener {
-        fun addressReult(lon: String, lan: String, address: String)
+        fun addressReult(lon: String, lan: String, address: String?)
     }
 }

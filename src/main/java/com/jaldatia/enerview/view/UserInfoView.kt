@@ -217,7 +217,7 @@ class UserInfoView : RelativeLayout {
                         if (!auto) {
                             // During shadow hours the main theme is applied; otherwise the black
                             // theme is.
-                            if (TimeUtil.isCurrentDayInShadow) {
+                            if (TimeUtil.isCurrentDayInShadow()) {
                                 Store.getInstance(context)
                                     .syncPutString(Common.APP_THEME, Common.THEME_MAIN)
                             } else {
@@ -289,7 +289,7 @@ class UserInfoView : RelativeLayout {
     }
 
     fun setStationListVisible(isVisible: Boolean) {
-        rl_station?.visibility = VISIBLE
+        rl_station?.visibility = if (isVisible) VISIBLE else GONE
     }
 
     public fun getTv_logout(): TextView? {

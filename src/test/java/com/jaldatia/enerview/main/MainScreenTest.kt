@@ -1,0 +1,232 @@
+package com.jaldatia.enerview.main
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.engagelab.privates.push.api.MTPushPrivatesApi
+import com.engagelab.privates.push.api.NotificationMessage
+import com.jaldatia.common_base.base.Common
+import com.jaldatia.common_base.base.FaultListItemBean
+import com.jaldatia.enerview.BackendTestCase
+import com.jaldatia.enerview.R
+import com.jaldatia.enerview.activity.AddDeviceActivity
+import com.jaldatia.enerview.activity.MainActivity
+import com.jaldatia.enerview.activity.NewDeviceDetailActivity
+import com.jaldatia.enerview.activity.PowerStationListActivity
+import com.jaldatia.enerview.adapter.DeviceListAdapter
+import com.jaldatia.enerview.adapter.FaultListAdapter
+import com.jaldatia.enerview.adapter.SnPopAdapter
+import com.jaldatia.enerview.adapter.StationListAdapter
+import com.jaldatia.enerview.fragment.ChildDeviceFragment
+import com.jaldatia.enerview.fragment.ChildFaultFragment
+import com.jaldatia.enerview.fragment.DeviceFragment
+import com.jaldatia.enerview.fragment.FaultFragment
+import com.jaldatia.enerview.fragment.HomeFragment
+import com.jaldatia.enerview.fragment.StaticsFragment
+import com.jaldatia.enerview.view.FilterFaultPop
+import com.jaldatia.enerview.view.SnPop
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+
+class MainScreenTest : BackendTestCase() {
+
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun <T : View> popup(activity: Activity, cls: Class<T>): T {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return cls.cast((0 until content.childCount).map { content.getChildAt(it) }.last { cls.isInstance(it) })!!
+    }
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Taps the station's card in the station list, as the user opens the main screen. */
+    private fun openStation(name: String): MainActivity {
+        loginAsDemo()
+        val list = Robolectric.buildActivity(PowerStationListActivity::class.java).setup().get()
+        val cards = list.fragmentList[0].binding!!.recycleView
+        val names = { (cards.adapter as StationListAdapter).dataList.map { it.stationName } }
+        waitFor("the station list") { name in names() }
+        cards.row(names().indexOf(name)).performClick()
+        return next(list, MainActivity::class.java)
+    }
+
+    private inline fun <reified T> MainActivity.tab(tag: String) = supportFragmentManager.findFragmentByTag(tag) as T
+
+    /** Picks the device in the SN popup opened from [snRow]. */
+    private fun pickSn(main: MainActivity, snRow: View, sn: String) {
+        snRow.performClick()
+        val rows = popup(main, SnPop::class.java).rvDevice
+        waitFor("the SN rows") { rows.adapter!!.itemCount > 0 }
+        val index = (rows.adapter as SnPopAdapter).dataList.indexOfFirst { it.deviceSn == sn }
+        rows.row(index).findViewById<View>(R.id.img_select).performClick()
+    }
+
+    @Test
+    fun homeShowsTheFirstSystemAndThePickerSwitchesIt() {
+        val main = openStation("Demo Station")
+        val home = main.tab<HomeFragment>(Common.TAB_HOME_ID).binding!!
+        waitFor("the home data") { home.txtPriorityLabel.text == "Self-use" }
+        assertEquals("PCS-1001", home.txtSn.text.toString())
+        assertEquals("89%", home.txtSocPercent.text.toString())
+        assertEquals("21.4${main.getString(R.string.unit_kw)}", home.txtLoadValue.text.toString())
+        assertEquals(main.getString(R.string.status_running), home.txtStationStatus.text.toString())
+
+        pickSn(main, home.llSn, "HPS-1001")
+        waitFor("the picked system") { home.txtPriorityLabel.text == "Peak shaving" }
+        assertEquals("HPS-1001", main.currentDeviceSn)
+        assertEquals("48.5${main.getString(R.string.unit_kw)}", home.txtSolarValue.text.toString())
+    }
+
+    @Test
+    fun statisticsDayMonthAndStepping() {
+        val main = openStation("Demo Station")
+        main.binding!!.tabStatic.performClick()
+        val statics = main.tab<StaticsFragment>(Common.TAB_STATIC_ID)
+        val b = statics.binding!!
+        waitFor("the day chart") { b.lineChart.data != null && statics.serverLineChartData.isNotEmpty() }
+        assertEquals(LocalDate.now().toString(), b.txtCurrentTime.text.toString())
+        assertEquals("kg", b.llBottomLight.txtCo2Unit.text.toString())
+        assertEquals(statics.lineDataList.size, b.lineChart.data.dataSetCount)
+
+        // Back from January 1st: December 31st of the year before.
+        b.txtCurrentTime.text = "2025-01-01"
+        b.imgLeft.performClick()
+        assertEquals("2024-12-31", b.txtCurrentTime.text.toString())
+
+        b.tabMonth.performClick()
+        val month = LocalDate.now().toString().substring(0, 7)
+        waitFor("the month bars") { b.barChart.data != null && b.txtCurrentTime.text == month }
+        assertEquals(LocalDate.now().dayOfMonth, b.barChart.data.getDataSetByIndex(0).entryCount)
+        // Back from January: December and its 31 days; forward again: January.
+        b.txtCurrentTime.text = "2025-01"
+        b.imgLeft.performClick()
+        assertEquals("2024-12" to 31, b.txtCurrentTime.text.toString() to statics.dayOfMonthCount)
+        b.txtCurrentTime.text = "2024-02"
+        b.imgRight.performClick()
+        assertEquals("2024-03" to 31, b.txtCurrentTime.text.toString() to statics.dayOfMonthCount)
+
+        // Another device picked on the month tab keeps a month date.
+        pickSn(main, b.llSn, "HPS-1001")
+        assertEquals(month, b.txtCurrentTime.text.toString())
+        assertEquals("HPS-1001", main.currentDeviceSn)
+    }
+
+    @Test
+    fun deviceListSearchAndOpenADevice() {
+        val main = openStation("Demo Station")
+        main.binding!!.tabDevice.performClick()
+        val devices = main.tab<DeviceFragment>(Common.TAB_DEVICE_ID)
+        val b = devices.binding!!
+        waitFor("the device tabs") { b.tabLayout.tabCount > 0 }
+        val titles = (0 until b.tabLayout.tabCount).map { b.tabLayout.getTabAt(it)!!.text.toString() }
+        assertEquals("HPS", titles[0])
+        val pages = devices.childFragmentManager.fragments.filterIsInstance<ChildDeviceFragment>()
+        val list = { page: Int -> pages.first { it.arguments?.getString("type") == titles[page] }.binding!!.recycleView }
+        waitFor("the HPS rows") { list(0).adapter!!.itemCount == 2 }
+
+        b.evDevice.setText("pcs-1001")
+        b.imgSearch.performClick()
+        b.tabLayout.getTabAt(titles.indexOf("PCS"))!!.select()
+        val pcs = list(titles.indexOf("PCS"))
+        waitFor("the PCS row") { (pcs.adapter as DeviceListAdapter).dataList.map { it.deviceSn } == listOf("PCS-1001") }
+        assertEquals(0, list(0).adapter!!.itemCount)
+
+        pcs.row(0).performClick()
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(NewDeviceDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("PCS-1001" to "PCS", detail.getStringExtra(Common.DEVICE_SN) to detail.getStringExtra(Common.DEVICE_TYPE))
+    }
+
+    @Test
+    fun addADataLoggerToAStationWithoutDevices() {
+        loginAsDemo()
+        val stationId = post(
+            "/api/app/v1/station/addNewStation",
+            """{"stationName":"Empty Yard","stationType":"commercial","installationDate":"2025-01-01","timezoneId":11,"latitude":"52.5","longitude":"13.4","address":"Berlin"}"""
+        )["data"].asString
+        // A station without a data logger opens on the device tab, whose empty view adds one.
+        val main = openStation("Empty Yard")
+        val devices = main.tab<DeviceFragment>(Common.TAB_DEVICE_ID).binding!!
+        waitFor("the empty device list") { devices.llEmpty.visibility == View.VISIBLE }
+        devices.emptyView.img_empty!!.performClick()
+        val add = next(main, AddDeviceActivity::class.java).binding!!
+        add.evDataSn.eidtView.setText("DL-3001")
+        add.evCheckCode.eidtView.setText("000000")
+        add.tvSubmit.performClick()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The check code does not match the serial number" }
+
+        add.evCheckCode.eidtView.setText("482913")
+        add.tvSubmit.performClick()
+        waitFor("the data logger tab") { devices.tabLayout.tabCount == 1 }
+        assertEquals("Data Logger", devices.tabLayout.getTabAt(0)!!.text.toString())
+        val added = backend.state().getAsJsonArray("devices").map { it.asJsonObject }.first { it["sn"].asString == "DL-3001" }
+        assertEquals(stationId, added["stationId"].asString)
+    }
+
+    /** The rows shown by the visible fault tab. */
+    private fun faultRows(faults: FaultFragment): List<FaultListItemBean> {
+        val page = faults.childFragmentManager.fragments.filterIsInstance<ChildFaultFragment>()
+            .first { it.isResumed }
+        return (page.binding!!.recycleView.adapter as FaultListAdapter).dataList
+    }
+
+    @Test
+    fun faultsOfATabFilteredByType() {
+        val main = openStation("Demo Station")
+        main.binding!!.tabFault.performClick()
+        val faults = main.tab<FaultFragment>(Common.TAB_FAULT_ID)
+        waitFor("the PCS faults") { faults.binding!!.tabLayout.tabCount > 0 && faultRows(faults).size == 2 }
+        assertEquals("PCS", faults.binding!!.tabLayout.getTabAt(0)!!.text.toString())
+
+        faults.binding!!.imgFilter.performClick()
+        val filter = popup(main, FilterFaultPop::class.java)
+        filter.recycle_filter.row(1).performClick()
+        filter.txt_ok.performClick()
+        waitFor("the filtered faults") { faultRows(faults).map { it.eventSn } == listOf("E1001") }
+    }
+
+    private fun tapPush(vararg extras: Pair<String, String>) {
+        val bundle = Bundle()
+        extras.forEach { bundle.putString(it.first, it.second) }
+        MTPushPrivatesApi.deliverNotification(context, NotificationMessage("m1", "Alarm", "RTF fault", bundle, null))
+        val manager = context.getSystemService(NotificationManager::class.java)
+        shadowOf(manager).allNotifications.last().contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFaultPushOpensTheStationsFaultTabAndAnUntypedOneTheStationList() {
+        loginAsDemo()
+        tapPush("messageType" to "FAULT", "stationId" to "1001", "faultType" to "RTF")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals("1001", Common.station_id)
+        assertTrue(main.binding!!.tabFault.isChecked)
+        val faults = main.tab<FaultFragment>(Common.TAB_FAULT_ID)
+        waitFor("the RTF fault") { faultRows(faults).map { it.eventSn } == listOf("E1005") }
+        assertEquals("RTF", faults.binding!!.tabLayout.run { getTabAt(selectedTabPosition)!!.text.toString() })
+        // The search runs on the shown tab.
+        faults.binding!!.etKeyword.setText("fan")
+        faults.binding!!.imgSearch.performClick()
+        waitFor("the searched RTF tab") { faultRows(faults).isEmpty() }
+
+        tapPush("stationId" to "1001")
+        val plain = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PowerStationListActivity::class.java.name, plain.component!!.className)
+    }
+}

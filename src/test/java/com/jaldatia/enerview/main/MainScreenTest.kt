@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDate
 
 class MainScreenTest : BackendTestCase() {
@@ -51,7 +52,11 @@ class MainScreenTest : BackendTestCase() {
         return cls.cast((0 until content.childCount).map { content.getChildAt(it) }.last { cls.isInstance(it) })!!
     }
 
-    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+    private fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Taps the station's card in the station list, as the user opens the main screen. */
     private fun openStation(name: String): MainActivity {
@@ -64,7 +69,10 @@ class MainScreenTest : BackendTestCase() {
         return next(list, MainActivity::class.java)
     }
 
-    private inline fun <reified T> MainActivity.tab(tag: String) = supportFragmentManager.findFragmentByTag(tag) as T
+    private inline fun <reified T> MainActivity.tab(tag: String): T {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentByTag(tag) as T
+    }
 
     /** Picks the device in the SN popup opened from [snRow]. */
     private fun pickSn(main: MainActivity, snRow: View, sn: String) {
@@ -98,7 +106,8 @@ class MainScreenTest : BackendTestCase() {
         val statics = main.tab<StaticsFragment>(Common.TAB_STATIC_ID)
         val b = statics.binding!!
         waitFor("the day chart") { b.lineChart.data != null && statics.serverLineChartData.isNotEmpty() }
-        assertEquals(LocalDate.now().toString(), b.txtCurrentTime.text.toString())
+        // The day of the device's last update.
+        assertEquals(main.currentDevice!!.lastUpdateTime.substring(0, 10), b.txtCurrentTime.text.toString())
         assertEquals("kg", b.llBottomLight.txtCo2Unit.text.toString())
         assertEquals(statics.lineDataList.size, b.lineChart.data.dataSetCount)
 
@@ -121,8 +130,8 @@ class MainScreenTest : BackendTestCase() {
 
         // Another device picked on the month tab keeps a month date.
         pickSn(main, b.llSn, "HPS-1001")
-        assertEquals(month, b.txtCurrentTime.text.toString())
         assertEquals("HPS-1001", main.currentDeviceSn)
+        assertEquals(main.currentDevice!!.lastUpdateTime.substring(0, 7), b.txtCurrentTime.text.toString())
     }
 
     @Test

@@ -75,9 +75,9 @@ class TimeSlotScreensTest : BackendTestCase() {
         val onPeak = tab<TimeSlotFragment>(act, "on_peak")
         onPeak.binding!!.timeSet.performClick()
         onPeak.binding!!.basicSecond.ll_time_container!!.performClick()
-        pickTime(act, 10, 0, 12, 0)
+        pickTime(act, 22, 0, 23, 0) // the seed fills 00:00-21:00
         act.findViewById<View>(R.id.tv_setting).performClick()
-        waitFor("slot saved") { slots("HPS-1001")["peakPeriodTime2"].asString == "10:00-12:00" }
+        waitFor("slot saved") { slots("HPS-1001")["peakPeriodTime2"].asString == "22:00-23:00" }
 
         waitFor("reload") { act.findViewById<View>(R.id.ll_bottom).visibility == View.GONE }
         onPeak.binding!!.powerSet.performClick()
@@ -95,7 +95,7 @@ class TimeSlotScreensTest : BackendTestCase() {
         act.finish()
         act = openTimeSlots()
         val shown = tab<TimeSlotFragment>(act, "on_peak").binding!!
-        assertEquals("10:00-12:00", shown.basicSecond.getOriginStartTime() + "-" + shown.basicSecond.getOriginEndTime())
+        assertEquals("22:00-23:00", shown.basicSecond.getOriginStartTime() + "-" + shown.basicSecond.getOriginEndTime())
         assertEquals("45", power(shown.basicFirst).text.toString())
         act.findViewById<View>(R.id.image_right).performClick()
         val chart = Robolectric.buildActivity(

@@ -1,4 +1,4 @@
-package com.jaldatia.enerview.device
+package com.jaldatia.enerview.battery
 
 import android.app.Activity
 import android.content.Intent

@@ -32,6 +32,7 @@ abstract class BackendTestCase {
 
     @Before
     fun startBackend() {
+        Store.getInstance(context).clearAll()
         backend = BackendServer.start(Uri.parse(context.getString(R.string.server_url)).port)
     }
 

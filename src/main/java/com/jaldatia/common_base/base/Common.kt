@@ -165,7 +165,7 @@ class Common {
          */
         var colorTheme = "Shallow"
         var downLoadUrl = ""
-        var UPGRADE_FORCE = "force"
+        var UPGRADE_FORCE = "FORCED"
         var UPGRADE_LATER = "upgrade_later"
         var UPGRADE_TARGET_VERSION = "upgrade_target_version"
         /**

@@ -51,7 +51,7 @@ object StringUtil {
     }
 
     fun formatString2(value: Double): String {
-        return String.format("%.6f", (Math.abs(value)))
+        return String.format("%.6f", value)
     }
 
     // 判断是否是纯数字

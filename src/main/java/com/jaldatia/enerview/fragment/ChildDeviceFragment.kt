@@ -64,12 +64,6 @@ class ChildDeviceFragment : BaseViewBindFragment<FragmentChildDeviceBinding, Dev
             type = it.getString("type", "")
         }
         initRecycle()
-        // A page created after the parent pushed its data (the pager adds it on its first layout)
-        // takes the list from the parent.
-        val parent = parentFragment
-        if (parent is DeviceFragment) {
-            setData(parent.getDataByType(type))
-        }
     }
 
     fun setData(dataList: ArrayList<DeviceListItemBean>?) {

@@ -25,8 +25,7 @@ object UpGradeUtil {
         // With no version, the method returns early and Common.needUpgrade and Common.downLoadUrl
         // keep their earlier values.
         if (TextUtils.isEmpty(data.version)) return
-        // The server marks a forced update "FORCED" (and "NOTFORCED" otherwise).
-        val upgradeForce = "FORCED".equals(data.forcedUpdate, ignoreCase = true)
+        val upgradeForce = Common.UPGRADE_FORCE.equals(data.forcedUpdate, ignoreCase = true)
         val isUpgradeLater = Store.getInstance(context).getBoolean(Common.UPGRADE_LATER)
         val haveUpgradeTargetVersion = Store.getInstance(context)
             .getString(Common.UPGRADE_TARGET_VERSION)

@@ -124,7 +124,8 @@ class DeviceDetailTest : BackendTestCase() {
         val groups = pop.findViewById<RecyclerView>(R.id.recycle_view)
         val children = row(groups, 0).findViewById<RecyclerView>(R.id.recycle_child)
         row(children, 3).performClick()
-        assertEquals(context.getString(R.string.voltage), curve.tvType.text.toString())
+        assertEquals(context.getString(R.string.bat_voltage), curve.tvType.text.toString())
+        assertEquals("V", curve.tvUnit.text.toString())
 
         val expected = post("/api/app/v1/device/getBmsSingleLineChartData",
             """{"sn":"MBMS-1001","date":"$day","type":"Voltage"}""")["data"].asJsonArray

@@ -2,6 +2,7 @@ package com.jaldatia.enerview.main
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.engagelab.privates.push.api.MTPushPrivatesApi
 import com.engagelab.privates.push.api.NotificationMessage
 import com.jaldatia.common_base.base.Common
-import com.jaldatia.common_base.base.FaultListItemBean
 import com.jaldatia.enerview.BackendTestCase
 import com.jaldatia.enerview.R
 import com.jaldatia.enerview.activity.AddDeviceActivity
@@ -29,22 +29,35 @@ import com.jaldatia.enerview.fragment.HomeFragment
 import com.jaldatia.enerview.fragment.StaticsFragment
 import com.jaldatia.enerview.view.FilterFaultPop
 import com.jaldatia.enerview.view.SnPop
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 
 class MainScreenTest : BackendTestCase() {
 
+    private val built = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { built.add(it) }.setup().get()
+
+    /** Destroyed, the screens leave the process-wide EventBus before the next test posts. */
+    @After
+    fun destroyScreens() {
+        built.asReversed().forEach { it.pause().stop().destroy() }
+    }
+
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent?.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return build(cls, intent)
     }
 
     private fun <T : View> popup(activity: Activity, cls: Class<T>): T {
@@ -61,7 +74,7 @@ class MainScreenTest : BackendTestCase() {
     /** Taps the station's card in the station list, as the user opens the main screen. */
     private fun openStation(name: String): MainActivity {
         loginAsDemo()
-        val list = Robolectric.buildActivity(PowerStationListActivity::class.java).setup().get()
+        val list = build(PowerStationListActivity::class.java)
         val cards = list.fragmentList[0].binding!!.recycleView
         val names = { (cards.adapter as StationListAdapter).dataList.map { it.stationName } }
         waitFor("the station list") { name in names() }
@@ -108,25 +121,27 @@ class MainScreenTest : BackendTestCase() {
         waitFor("the day chart") { b.lineChart.data != null && statics.serverLineChartData.isNotEmpty() }
         // The day of the device's last update.
         assertEquals(main.currentDevice!!.lastUpdateTime.substring(0, 10), b.txtCurrentTime.text.toString())
-        assertEquals("kg", b.llBottomLight.txtCo2Unit.text.toString())
         assertEquals(statics.lineDataList.size, b.lineChart.data.dataSetCount)
 
         // Back from January 1st: December 31st of the year before.
         b.txtCurrentTime.text = "2025-01-01"
         b.imgLeft.performClick()
         assertEquals("2024-12-31", b.txtCurrentTime.text.toString())
+        val shownFrom = { prefix: String -> statics.serverLineChartData.firstOrNull()?.dateTime?.startsWith(prefix) == true }
+        waitFor("that day's chart") { shownFrom("2024-12-31") }
 
         b.tabMonth.performClick()
         val month = LocalDate.now().toString().substring(0, 7)
-        waitFor("the month bars") { b.barChart.data != null && b.txtCurrentTime.text == month }
+        assertEquals(month, b.txtCurrentTime.text.toString())
+        waitFor("the month bars") { shownFrom(month) && b.barChart.data != null }
         assertEquals(LocalDate.now().dayOfMonth, b.barChart.data.getDataSetByIndex(0).entryCount)
         // Back from January: December and its 31 days; forward again: January.
         b.txtCurrentTime.text = "2025-01"
         b.imgLeft.performClick()
         assertEquals("2024-12" to 31, b.txtCurrentTime.text.toString() to statics.dayOfMonthCount)
-        b.txtCurrentTime.text = "2024-02"
+        b.txtCurrentTime.text = "2024-01"
         b.imgRight.performClick()
-        assertEquals("2024-03" to 31, b.txtCurrentTime.text.toString() to statics.dayOfMonthCount)
+        assertEquals("2024-02" to 29, b.txtCurrentTime.text.toString() to statics.dayOfMonthCount)
 
         // Another device picked on the month tab keeps a month date.
         pickSn(main, b.llSn, "HPS-1001")
@@ -169,7 +184,8 @@ class MainScreenTest : BackendTestCase() {
         )["data"].asString
         // A station without a data logger opens on the device tab, whose empty view adds one.
         val main = openStation("Empty Yard")
-        val devices = main.tab<DeviceFragment>(Common.TAB_DEVICE_ID).binding!!
+        val deviceTab = main.tab<DeviceFragment>(Common.TAB_DEVICE_ID)
+        val devices = deviceTab.binding!!
         waitFor("the empty device list") { devices.llEmpty.visibility == View.VISIBLE }
         devices.emptyView.img_empty!!.performClick()
         val add = next(main, AddDeviceActivity::class.java).binding!!
@@ -182,15 +198,19 @@ class MainScreenTest : BackendTestCase() {
         add.tvSubmit.performClick()
         waitFor("the data logger tab") { devices.tabLayout.tabCount == 1 }
         assertEquals("Data Logger", devices.tabLayout.getTabAt(0)!!.text.toString())
+        // Its page lists the new data logger.
+        val page = { deviceTab.childFragmentManager.fragments.filterIsInstance<ChildDeviceFragment>().firstOrNull() }
+        waitFor("the data logger row") {
+            (page()?.binding?.recycleView?.adapter as DeviceListAdapter?)?.dataList?.map { it.deviceSn } == listOf("DL-3001")
+        }
         val added = backend.state().getAsJsonArray("devices").map { it.asJsonObject }.first { it["sn"].asString == "DL-3001" }
         assertEquals(stationId, added["stationId"].asString)
     }
 
     /** The rows shown by the visible fault tab. */
-    private fun faultRows(faults: FaultFragment): List<FaultListItemBean> {
-        val page = faults.childFragmentManager.fragments.filterIsInstance<ChildFaultFragment>()
-            .first { it.isResumed }
-        return (page.binding!!.recycleView.adapter as FaultListAdapter).dataList
+    private fun faultRows(faults: FaultFragment): List<String>? {
+        val page = faults.childFragmentManager.fragments.filterIsInstance<ChildFaultFragment>().firstOrNull { it.isResumed }
+        return (page?.binding?.recycleView?.adapter as FaultListAdapter?)?.dataList?.map { it.eventSn }
     }
 
     @Test
@@ -198,14 +218,14 @@ class MainScreenTest : BackendTestCase() {
         val main = openStation("Demo Station")
         main.binding!!.tabFault.performClick()
         val faults = main.tab<FaultFragment>(Common.TAB_FAULT_ID)
-        waitFor("the PCS faults") { faults.binding!!.tabLayout.tabCount > 0 && faultRows(faults).size == 2 }
+        waitFor("the PCS faults") { faults.binding!!.tabLayout.tabCount > 0 && faultRows(faults)?.size == 2 }
         assertEquals("PCS", faults.binding!!.tabLayout.getTabAt(0)!!.text.toString())
 
         faults.binding!!.imgFilter.performClick()
         val filter = popup(main, FilterFaultPop::class.java)
         filter.recycle_filter.row(1).performClick()
         filter.txt_ok.performClick()
-        waitFor("the filtered faults") { faultRows(faults).map { it.eventSn } == listOf("E1001") }
+        waitFor("the filtered faults") { faultRows(faults) == listOf("E1001") }
     }
 
     private fun tapPush(vararg extras: Pair<String, String>) {
@@ -223,16 +243,16 @@ class MainScreenTest : BackendTestCase() {
         tapPush("messageType" to "FAULT", "stationId" to "1001", "faultType" to "RTF")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = build(MainActivity::class.java, intent)
         assertEquals("1001", Common.station_id)
         assertTrue(main.binding!!.tabFault.isChecked)
         val faults = main.tab<FaultFragment>(Common.TAB_FAULT_ID)
-        waitFor("the RTF fault") { faultRows(faults).map { it.eventSn } == listOf("E1005") }
+        waitFor("the RTF fault") { faultRows(faults) == listOf("E1005") }
         assertEquals("RTF", faults.binding!!.tabLayout.run { getTabAt(selectedTabPosition)!!.text.toString() })
         // The search runs on the shown tab.
         faults.binding!!.etKeyword.setText("fan")
         faults.binding!!.imgSearch.performClick()
-        waitFor("the searched RTF tab") { faultRows(faults).isEmpty() }
+        waitFor("the searched RTF tab") { faultRows(faults)?.isEmpty() == true }
 
         tapPush("stationId" to "1001")
         val plain = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -8,16 +8,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
+import com.jaldatia.common_base.util.Store
 import com.jaldatia.enerview.BackendTestCase
 import com.jaldatia.enerview.R
-import com.jaldatia.enerview.activity.AddOrUpdateStationActivity
-import com.jaldatia.enerview.activity.MapActivity
-import com.jaldatia.enerview.activity.PowerStationListActivity
-import com.jaldatia.enerview.activity.SplashActivity
+import com.jaldatia.enerview.activity.*
 import com.jaldatia.enerview.adapter.StationListAdapter
 import com.jaldatia.enerview.view.CommonBottomPop
 import com.jaldatia.enerview.view.SelectZonePop
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,15 +40,11 @@ internal fun <T : View> popup(activity: Activity, cls: Class<T>): T {
 
 internal fun RecyclerView.clickRow(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
-/** Taps the view with this text inside the latest dialog (the date picker's OK). */
-internal fun clickInLatestDialog(text: String) {
-    val found = ArrayList<View>()
-    ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    found.first().performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 class StationScreensTest : BackendTestCase() {
+
+    /** Store's static cache outlives each test's application. */
+    @Before
+    fun clearStore() = Store.getInstance(context).clearAll()
 
     private fun openStationList(): PowerStationListActivity {
         loginAsDemo()
@@ -76,6 +71,9 @@ class StationScreensTest : BackendTestCase() {
         assertEquals(listOf("Demo Station", "Harbour Depot", "Rivoli Home"), shown(list, 0).sorted())
         assertEquals(listOf("Harbour Depot"), shown(list, 2))
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.img_msg_red).visibility)
+        // Demo Station's card shows its load (312.4), not its non-critical load (22.5).
+        val card = list.fragmentList[0].binding!!.recycleView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(card.findViewById<TextView>(R.id.txt_info2).text.startsWith("312.4"))
 
         list.binding!!.llMain.evStation.setText("rivoli")
         list.binding!!.llMain.imgSearch.performClick()
@@ -103,7 +101,9 @@ class StationScreensTest : BackendTestCase() {
             findViewById<View>(R.id.tv_confirm).performClick()
         }
         form.evDate.eidtView.performClick()
-        clickInLatestDialog(activity.getString(android.R.string.ok))
+        val ok = ArrayList<View>() // the date picker's OK
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(ok, "OK", View.FIND_VIEWS_WITH_TEXT)
+        ok[0].performClick()
         form.evCountry.eidtView.performClick()
         waitFor("the countries") { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
         ShadowDialog.getLatestDialog().run {

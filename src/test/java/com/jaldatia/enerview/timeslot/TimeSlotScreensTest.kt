@@ -34,9 +34,11 @@ import com.jaldatia.enerview.fragment.TimeSlotFragment
 import com.jaldatia.enerview.view.BasicTimeSlotView
 import com.meldara.xpopup.core.BasePopupView
 import fule.com.mydatapicker.LoopView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -98,9 +100,7 @@ class TimeSlotScreensTest : BackendTestCase() {
         assertEquals("22:00-23:00", shown.basicSecond.getOriginStartTime() + "-" + shown.basicSecond.getOriginEndTime())
         assertEquals("45", power(shown.basicFirst).text.toString())
         act.findViewById<View>(R.id.image_right).performClick()
-        val chart = Robolectric.buildActivity(
-            TimeSlotAndPowerChartActivity::class.java, shadowOf(act).nextStartedActivity
-        ).setup().get()
+        val chart = open(TimeSlotAndPowerChartActivity::class.java, shadowOf(act).nextStartedActivity)
         // Two on-peak slots, one mid-peak, one off-peak and the transparent full-day line.
         assertEquals(5, chart.binding!!.lineChart.data.lineData.dataSetCount)
     }
@@ -187,9 +187,7 @@ class TimeSlotScreensTest : BackendTestCase() {
 
         act.findViewById<View>(R.id.image_right).performClick()
         click(popup(act).findViewById(R.id.off_working_day))
-        val days = Robolectric.buildActivity(
-            OffSeasonTimeSlotSettingActivity::class.java, shadowOf(act).nextStartedActivity
-        ).setup().get()
+        val days = open(OffSeasonTimeSlotSettingActivity::class.java, shadowOf(act).nextStartedActivity)
         waitFor("day tabs") { days.supportFragmentManager.fragments.size == 3 }
         val onPeak = tab<OffSeasonTimeSlotFragment>(days, "on_peak").binding!!
         assertEquals("18:00", onPeak.basicFirst.getOriginStartTime()) // the off-season working day's slot
@@ -202,6 +200,17 @@ class TimeSlotScreensTest : BackendTestCase() {
     }
 
     // ---- helpers ----
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Destroys the screens, so their fragments leave the EventBus the next test uses. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
 
     private fun openTimeSlots(): TimeSlotSettingActivity {
         val act = start(
@@ -217,7 +226,7 @@ class TimeSlotScreensTest : BackendTestCase() {
         extras.forEach { (key, value) ->
             if (value is Boolean) intent.putExtra(key, value) else intent.putExtra(key, value as String)
         }
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return open(cls, intent)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -364,7 +364,7 @@ final class Devices {
                     total += cell.getAsJsonObject().get("vol").getAsDouble();
                 JsonObject item = new JsonObject();
                 item.addProperty("sn", s(bcu, "sn"));
-                item.addProperty("status", s(bcu, "status"));
+                item.addProperty("status", s(bcu, "status").equals("Lost") ? "0" : "1");
                 item.addProperty("totalVol", fmt(total));
                 item.add("bmuList", packs);
                 list.add(item);

@@ -20,7 +20,7 @@ data class DeviceListItemBean(
 
     var hasBCUAdd:Boolean=false, //一个CCU下是否还需要新增BCU
 
-    var isExpand: Boolean = true,
+    var isExpand: Boolean = false,
     var childDeviceList: ArrayList<DeviceListItemBean>,
     var coolingSystemFlag: String,
     var dtc: String,

@@ -8,9 +8,6 @@ import com.jaldatia.common_base.base.Common
 import com.jaldatia.common_base.base.EventMessage
 import com.jaldatia.common_base.base.EventOffPeakSeasonMessage
 import com.jaldatia.common_base.base.OffPeakSeasonDayBean
-import com.jaldatia.common_base.base.StartAndEndTimeBean
-import com.jaldatia.common_base.base.fragment.BaseViewBindFragment
-import com.jaldatia.common_base.util.IntegerUtil
 import com.jaldatia.enerview.R
 import com.jaldatia.enerview.activity.OffPeakSeasonActivity
 import com.jaldatia.enerview.databinding.FragmentOffSeasonBinding
@@ -27,7 +24,10 @@ import org.greenrobot.eventbus.ThreadMode
  * One tab (off-season or peak season) of OffPeakSeasonActivity: four "MM/dd~MM/dd" date ranges.
  * Edits go into the activity's allTimeSlot list; the activity sends them.
  */
-class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceParamsViewModel>() {
+class OffSeasonFragment : SlotTabFragment<FragmentOffSeasonBinding, DeviceParamsViewModel>(
+    arrayOf(OffPeakSeasonActivity.TAB_TYPE_OFF_SEASON, OffPeakSeasonActivity.TAB_TYPE_PEAK_SEASON),
+    true
+) {
 
     companion object {
         fun newInstance(
@@ -50,15 +50,17 @@ class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceP
     private var offPeakSeasonDayBean: OffPeakSeasonDayBean? = null
     private var deviceType = ""
     private var deviceSn = ""
-    private var tabType = ""
-
-    /* true when this tab holds at least one date range */
-    private var hasTimeSlotData = false
     private var isEdit = false
     private val seasonViews = ArrayList<BasicOffPeakSeasonView>()
 
     private val seasonActivity: OffPeakSeasonActivity?
         get() = activity as OffPeakSeasonActivity?
+
+    override val pendingSlots get() = seasonActivity?.allTimeSlot
+
+    override fun setActivityHasTimeSlotData() {
+        seasonActivity?.hasTimeSlotData = true
+    }
 
     override fun initialize(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
@@ -126,7 +128,7 @@ class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceP
     }
 
     private fun setData() {
-        val dates = getSeasonDates(tabType)
+        val dates = getSlotTimes(tabType)
         hasTimeSlotData = false
         for ((index, view) in seasonViews.withIndex()) {
             if (TextUtil.isTimeDayEmpty(dates[index])) {
@@ -152,7 +154,7 @@ class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceP
         }
     }
 
-    private fun getSeasonDates(type: String): List<String?> {
+    override fun getSlotTimes(type: String): List<String?> {
         val bean = offPeakSeasonDayBean
         return if (type == OffPeakSeasonActivity.TAB_TYPE_OFF_SEASON) {
             listOf(bean?.offSeasonTime1, bean?.offSeasonTime2, bean?.offSeasonTime3, bean?.offSeasonTime4)
@@ -161,63 +163,8 @@ class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceP
         }
     }
 
-    /**
-     * False when the MMdd range start..end shares a day with another range of either season, an
-     * unsaved edit counting instead of the loaded value. An empty range (0, 0) always passes.
-     */
-    fun checkCorrectTime(start: Int, end: Int, index: Int): Boolean {
-        if (start == 0 && end == 0) {
-            return true
-        }
-        val tabTypes = arrayOf(OffPeakSeasonActivity.TAB_TYPE_OFF_SEASON, OffPeakSeasonActivity.TAB_TYPE_PEAK_SEASON)
-        for (type in tabTypes) {
-            val dates = getSeasonDates(type)
-            for (i in dates.indices) {
-                if (type == tabType && i == index) {
-                    continue
-                }
-                var rangeStart = 0
-                var rangeEnd = 0
-                val edit = seasonActivity?.allTimeSlot?.lastOrNull { it.type == type && it.position == i }
-                if (edit != null) {
-                    rangeStart = edit.startTime
-                    rangeEnd = edit.endTime
-                } else if (!TextUtil.isTimeDayEmpty(dates[i])) {
-                    val split = dates[i]!!.split("~")
-                    if (split.size == 2) {
-                        rangeStart = IntegerUtil.parseInt(split[0].replace("/", ""))
-                        rangeEnd = IntegerUtil.parseInt(split[1].replace("/", ""))
-                    }
-                }
-                if (rangeStart == 0 && rangeEnd == 0) {
-                    continue
-                }
-                if (start <= rangeEnd && rangeStart <= end) {
-                    return false
-                }
-            }
-        }
-        return true
-    }
-
-    fun setHasTimeSlotData() {
-        hasTimeSlotData = true
-        seasonActivity?.hasTimeSlotData = true
-    }
-
-    /**
-     * Keeps one pending edit per range: a new pick replaces the earlier one of the same range.
-     */
     fun replaceAllTimeSlot(index: Int, start: Int, end: Int, view: BasicOffPeakSeasonView) {
-        seasonActivity?.allTimeSlot?.let { list ->
-            list.removeAll { it.type == tabType && it.position == index }
-            list.add(
-                StartAndEndTimeBean(
-                    tabType, index, start, end,
-                    view.getOriginStartTime(), view.getOriginEndTime()
-                )
-            )
-        }
+        replacePendingSlot(index, start, end, view.getOriginStartTime(), view.getOriginEndTime())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -254,18 +201,4 @@ class OffSeasonFragment : BaseViewBindFragment<FragmentOffSeasonBinding, DeviceP
     }
 
     override fun createViewModel(): DeviceParamsViewModel = DeviceParamsViewModel()
-
-    override fun showLoadingUI(isShow: Boolean?) {
-    }
-
-    override fun showError(error: String?) {
-    }
-
-    override fun showEmptyUI(isShow: Boolean?) {
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this)
-    }
 }

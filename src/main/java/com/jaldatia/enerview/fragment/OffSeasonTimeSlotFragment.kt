@@ -8,9 +8,6 @@ import com.jaldatia.common_base.base.Common
 import com.jaldatia.common_base.base.EventMessage
 import com.jaldatia.common_base.base.EventOffPeakSeasonTimeSlotMessage
 import com.jaldatia.common_base.base.OffPeakSeasonTimeSlotBean
-import com.jaldatia.common_base.base.StartAndEndTimeBean
-import com.jaldatia.common_base.base.fragment.BaseViewBindFragment
-import com.jaldatia.common_base.util.IntegerUtil
 import com.jaldatia.enerview.R
 import com.jaldatia.enerview.activity.OffSeasonTimeSlotSettingActivity
 import com.jaldatia.enerview.databinding.FragmentTimeSlotBinding
@@ -28,7 +25,14 @@ import org.greenrobot.eventbus.ThreadMode
  * the season and day type that enterType names. The season slots carry no power. Edits go into
  * the activity's allTimeSlot list; the activity sends them.
  */
-class OffSeasonTimeSlotFragment : BaseViewBindFragment<FragmentTimeSlotBinding, OffPeakSeasonViewModel>() {
+class OffSeasonTimeSlotFragment : SlotTabFragment<FragmentTimeSlotBinding, OffPeakSeasonViewModel>(
+    arrayOf(
+        OffSeasonTimeSlotSettingActivity.TAB_TYPE_ON_PEAK,
+        OffSeasonTimeSlotSettingActivity.TAB_TYPE_OFF_PEAK,
+        OffSeasonTimeSlotSettingActivity.TAB_TYPE_MID_PEAK
+    ),
+    false
+) {
 
     companion object {
         fun newInstance(
@@ -56,16 +60,18 @@ class OffSeasonTimeSlotFragment : BaseViewBindFragment<FragmentTimeSlotBinding, 
     private var deviceType = ""
     private var deviceSn = ""
     private var isEconomicMode = false
-    private var tabType = ""
     private var enterType = ""
-
-    /* true when this tab holds at least one slot */
-    private var hasTimeSlotData = false
     private var isEdit = false
     private val timeSlotViews = ArrayList<BasicTimeSlotView>()
 
     private val settingActivity: OffSeasonTimeSlotSettingActivity?
         get() = activity as OffSeasonTimeSlotSettingActivity?
+
+    override val pendingSlots get() = settingActivity?.allTimeSlot
+
+    override fun setActivityHasTimeSlotData() {
+        settingActivity?.hasTimeSlotData = true
+    }
 
     override fun initialize(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
@@ -158,7 +164,7 @@ class OffSeasonTimeSlotFragment : BaseViewBindFragment<FragmentTimeSlotBinding, 
      * The five "HH:mm-HH:mm" slots of one tab type for the season and day of enterType: on-peak,
      * mid-peak and off-peak read the OnPeak, MidPeak and OffPeak fields.
      */
-    private fun getSlotTimes(type: String): List<String?> {
+    override fun getSlotTimes(type: String): List<String?> {
         val work = timeSlotBean?.workingDay
         val saturday = timeSlotBean?.saturday
         val sunday = timeSlotBean?.sunday
@@ -247,68 +253,8 @@ class OffSeasonTimeSlotFragment : BaseViewBindFragment<FragmentTimeSlotBinding, 
         }
     }
 
-    /**
-     * False when start..end overlaps another slot of the three tabs, an unsaved edit counting
-     * instead of the loaded value. "00:00" to "00:00" clears the slot and always passes. Slots
-     * that only touch do not overlap.
-     */
-    fun checkCorrectTime(start: Int, end: Int, index: Int): Boolean {
-        if (start == 0 && end == 0) {
-            return true
-        }
-        val tabTypes = arrayOf(
-            OffSeasonTimeSlotSettingActivity.TAB_TYPE_ON_PEAK,
-            OffSeasonTimeSlotSettingActivity.TAB_TYPE_OFF_PEAK,
-            OffSeasonTimeSlotSettingActivity.TAB_TYPE_MID_PEAK
-        )
-        for (type in tabTypes) {
-            val times = getSlotTimes(type)
-            for (i in times.indices) {
-                if (type == tabType && i == index) {
-                    continue
-                }
-                var slotStart = 0
-                var slotEnd = 0
-                val edit = settingActivity?.allTimeSlot?.lastOrNull { it.type == type && it.position == i }
-                if (edit != null) {
-                    slotStart = edit.startTime
-                    slotEnd = edit.endTime
-                } else if (!TextUtil.isTimeSlotEmpty(times[i])) {
-                    val split = times[i]!!.split("-")
-                    if (split.size == 2) {
-                        slotStart = IntegerUtil.parseInt(split[0].replace(":", ""))
-                        slotEnd = IntegerUtil.parseInt(split[1].replace(":", ""))
-                    }
-                }
-                if (slotStart == 0 && slotEnd == 0) {
-                    continue
-                }
-                if (start < slotEnd && slotStart < end) {
-                    return false
-                }
-            }
-        }
-        return true
-    }
-
-    fun setHasTimeSlotData() {
-        hasTimeSlotData = true
-        settingActivity?.hasTimeSlotData = true
-    }
-
-    /**
-     * Keeps one pending edit per slot: a new pick replaces the earlier one of the same slot.
-     */
     fun replaceAllTimeSlot(index: Int, start: Int, end: Int, view: BasicTimeSlotView) {
-        settingActivity?.allTimeSlot?.let { list ->
-            list.removeAll { it.type == tabType && it.position == index }
-            list.add(
-                StartAndEndTimeBean(
-                    tabType, index, start, end,
-                    view.getOriginStartTime(), view.getOriginEndTime()
-                )
-            )
-        }
+        replacePendingSlot(index, start, end, view.getOriginStartTime(), view.getOriginEndTime())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -345,18 +291,4 @@ class OffSeasonTimeSlotFragment : BaseViewBindFragment<FragmentTimeSlotBinding, 
     }
 
     override fun createViewModel(): OffPeakSeasonViewModel = OffPeakSeasonViewModel()
-
-    override fun showLoadingUI(isShow: Boolean?) {
-    }
-
-    override fun showError(error: String?) {
-    }
-
-    override fun showEmptyUI(isShow: Boolean?) {
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this)
-    }
 }

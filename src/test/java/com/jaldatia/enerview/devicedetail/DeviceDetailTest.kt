@@ -129,13 +129,9 @@ class DeviceDetailTest : BackendTestCase() {
 
         val expected = post("/api/app/v1/device/getBmsSingleLineChartData",
             """{"sn":"MBMS-1001","date":"$day","type":"Voltage"}""")["data"].asJsonArray
-        waitFor("the voltage curve") {
-            ((curve.lineChart.data as CombinedData?)?.lineData?.getDataSetByIndex(0)?.entryCount ?: 0) == expected.size()
-        }
-        val points = (curve.lineChart.data as CombinedData).lineData.getDataSetByIndex(0)
-        expected.forEachIndexed { i, p ->
-            assertEquals(p.asJsonObject["value"].asFloat, points.getEntryForIndex(i).y, 0.001f)
-        }
+        val values = { (curve.lineChart.data as CombinedData?)?.lineData?.getDataSetByIndex(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } } }
+        // The day's default curve has as many points, so wait for the values themselves.
+        waitFor("the voltage curve") { values() == expected.map { it.asJsonObject["value"].asFloat } }
     }
 
     @Test

@@ -115,7 +115,9 @@ class DeviceDetailTest : BackendTestCase() {
         activity.selectTab(1)
         val curve = activity.fragment<DeviceLineTabFragment>().binding!!
         waitFor("the default curve") { curve.lineChart.data != null }
+        val today = curve.lineChart.data
         curve.ivLeft.performClick()
+        waitFor("the day before's curve") { curve.lineChart.data !== today }
         val day = curve.tvSelectDate.text.toString()
 
         curve.rlType.performClick()

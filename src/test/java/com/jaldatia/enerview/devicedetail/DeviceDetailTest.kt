@@ -27,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -156,6 +157,8 @@ class DeviceDetailTest : BackendTestCase() {
             shadowOf(activity).nextStartedActivity).setup().get()
         full.findViewById<View>(R.id.iv_left).performClick()
         assertEquals("2024-12-31", full.findViewById<TextView>(R.id.tv_select_date).text.toString())
+        // The loads end before the test does, so that no answer reaches the next test's screens.
+        waitFor("the charts' answers") { ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
 
     @Test

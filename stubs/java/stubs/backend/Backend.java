@@ -446,8 +446,8 @@ final class Backend {
     private void routeMessages() {
         on(V1 + "/sysMessage/unreadMessage", c -> {
             JsonObject counts = new JsonObject();
-            counts.addProperty("notice", unread("NOTICE"));
-            counts.addProperty("system", unread("SYSTEM"));
+            counts.addProperty("notice", unread(c, "NOTICE"));
+            counts.addProperty("system", unread(c, "SYSTEM"));
             return counts;
         });
         on(V1 + "/sysMessage/subjectMessage", c -> {
@@ -459,6 +459,7 @@ final class Backend {
             JsonArray datas = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < Math.min(list.size(), pageNo * pageSize); i++) {
                 JsonObject m = list.get(i).deepCopy();
+                m.addProperty("status", read(c).contains(m.get("messageId")) ? "1" : "0");
                 m.addProperty("showTime", Devices.format(Long.parseLong(s(m, "dataTime"))));
                 m.addProperty("needShowDay", false);
                 m.addProperty("showDay", "");
@@ -473,21 +474,21 @@ final class Backend {
         });
         on(V1 + "/sysMessage/setRead", c -> {
             for (JsonElement e : state.getAsJsonArray("messages"))
-                if (s(e.getAsJsonObject(), "contentType").equals(c.str("messageType"))) e.getAsJsonObject().addProperty("status", "1");
+                if (s(e.getAsJsonObject(), "contentType").equals(c.str("messageType"))) markRead(c, e.getAsJsonObject());
             return null;
         });
         on(V1 + "/sysMessage/setNoticeRead", c -> {
             for (JsonElement e : state.getAsJsonArray("messages"))
                 if (s(e.getAsJsonObject(), "messageId").equals(c.str("messageId"))) {
-                    e.getAsJsonObject().addProperty("status", "1");
+                    markRead(c, e.getAsJsonObject());
                     return null;
                 }
             throw refused("No such message: " + c.str("messageId"));
         });
-        on(V1 + "/sysMessage/getMessageEnable", c -> state.getAsJsonArray("messageSwitches"));
+        on(V1 + "/sysMessage/getMessageEnable", this::switches);
         on(V1 + "/sysMessage/saveMessageEnable", c -> {
             if (!c.str("enable").matches("[01]")) throw refused("enable must be 1 or 0");
-            for (JsonElement e : state.getAsJsonArray("messageSwitches"))
+            for (JsonElement e : switches(c))
                 if (s(e.getAsJsonObject(), "messageType").equals(c.str("messageType"))) {
                     e.getAsJsonObject().addProperty("enable", c.str("enable"));
                     return e;
@@ -496,11 +497,27 @@ final class Backend {
         });
     }
 
-    private int unread(String type) {
+    private int unread(Call c, String type) {
         int n = 0;
         for (JsonElement e : state.getAsJsonArray("messages"))
-            if (s(e.getAsJsonObject(), "contentType").equals(type) && !s(e.getAsJsonObject(), "status").equals("1")) n++;
+            if (s(e.getAsJsonObject(), "contentType").equals(type) && !read(c).contains(e.getAsJsonObject().get("messageId"))) n++;
         return n;
+    }
+
+    /** The ids of the messages that the caller has read: each user keeps their own. */
+    private static JsonArray read(Call c) {
+        if (!c.user.has("readMessages")) c.user.add("readMessages", new JsonArray());
+        return c.user.getAsJsonArray("readMessages");
+    }
+
+    private static void markRead(Call c, JsonObject message) {
+        if (!read(c).contains(message.get("messageId"))) read(c).add(message.get("messageId"));
+    }
+
+    /** The caller's own message switches, begun from the seed's defaults. */
+    private JsonArray switches(Call c) {
+        if (!c.user.has("messageSwitches")) c.user.add("messageSwitches", state.getAsJsonArray("messageSwitches").deepCopy());
+        return c.user.getAsJsonArray("messageSwitches");
     }
 
     // ---- small helpers ----

@@ -120,11 +120,10 @@ final class Devices {
             JsonObject lists = new JsonObject();
             for (int i = 1; i < LISTS.length; i += 2) lists.add(LISTS[i], new JsonArray());
             for (JsonObject d : ofStation(c.str("stationId"), null)) {
-                JsonObject item = pick(d, "deviceName", "dataLogSn", "deviceNo", "deviceType", "systemNo", "status", "warrantyPeriod",
-                        "updateTime", "masterSlaveFlag", "coolingSystemFlag", "dtc", "address", "baudRate485");
-                item.addProperty("deviceSn", s(d, "sn"));
-                item.addProperty("type", listType(d));
-                item.add("childDeviceList", new JsonArray());
+                JsonObject item = listItem(d);
+                JsonArray children = new JsonArray();
+                for (JsonObject slave : slaves(d)) children.add(listItem(slave));
+                item.add("childDeviceList", children);
                 lists.getAsJsonArray(LISTS[Arrays.asList(LISTS).indexOf(listType(d)) + 1]).add(item);
             }
             return lists;
@@ -154,18 +153,11 @@ final class Devices {
             JsonArray systems = new JsonArray();
             for (JsonObject d : ofStation(c.str("stationId"), null)) {
                 if (!d.has("home")) continue;
-                JsonObject master = pick(d, "alias", "dataLogSn", "masterSlaveFlag", "parallelEnable", "status", "systemNo");
-                master.addProperty("deviceSn", s(d, "sn"));
-                master.addProperty("deviceType", listType(d));
-                master.addProperty("lastUpdateTime", s(d, "updateTime"));
-                master.addProperty("lastUpdateSystemTime", s(d, "updateTime"));
-                master.addProperty("lost", s(d, "status").equals("Lost") ? "1" : "0");
-                master.addProperty("statusLabel", s(d, "status"));
-                master.addProperty("timezone", s(zoneOf(d), "timezone"));
-                master.addProperty("parentDeviceSn", "");
                 JsonObject system = new JsonObject();
-                system.add("masterDevice", master);
-                system.add("deviceList", new JsonArray());
+                system.add("masterDevice", systemItem(d, ""));
+                JsonArray members = new JsonArray();
+                for (JsonObject slave : slaves(d)) members.add(systemItem(slave, s(d, "sn")));
+                system.add("deviceList", members);
                 systems.add(system);
             }
             return systems;
@@ -185,11 +177,12 @@ final class Devices {
                 home.add("bmsVo", vo);
             }
             LocalDate today = LocalDate.now(), installed = installed(d);
+            double scale = scale(c, d);
             JsonObject energy = new JsonObject();
-            energy.addProperty("today", fmt(dayTotals(today).get("solar").getAsDouble()));
+            energy.addProperty("today", fmt(dayTotals(today, scale).get("solar").getAsDouble()));
             energy.addProperty("todayUnit", "kWh");
             double total = 0, year = 0;
-            for (int y = installed.getYear(); y <= today.getYear(); y++) total += year = yearTotals(y).get("solar").getAsDouble();
+            for (int y = installed.getYear(); y <= today.getYear(); y++) total += year = yearTotals(y, scale).get("solar").getAsDouble();
             energy.addProperty("thisYear", fmt(year / 1000));
             energy.addProperty("thisYearUnit", "MWh");
             energy.addProperty("total", fmt(total / 1000));
@@ -203,6 +196,37 @@ final class Devices {
             if (!d.has("cooling")) throw refused(s(d, "sn") + " has no cooling system");
             return d.get("cooling");
         });
+    }
+
+    private static JsonObject listItem(JsonObject d) {
+        JsonObject item = pick(d, "deviceName", "dataLogSn", "deviceNo", "deviceType", "systemNo", "status", "warrantyPeriod",
+                "updateTime", "masterSlaveFlag", "coolingSystemFlag", "dtc", "address", "baudRate485");
+        item.addProperty("deviceSn", s(d, "sn"));
+        item.addProperty("type", listType(d));
+        return item;
+    }
+
+    private JsonObject systemItem(JsonObject d, String parentSn) {
+        JsonObject item = pick(d, "alias", "dataLogSn", "masterSlaveFlag", "parallelEnable", "status", "systemNo");
+        item.addProperty("deviceSn", s(d, "sn"));
+        item.addProperty("deviceType", listType(d));
+        item.addProperty("lastUpdateTime", s(d, "updateTime"));
+        item.addProperty("lastUpdateSystemTime", s(d, "updateTime"));
+        item.addProperty("lost", s(d, "status").equals("Lost") ? "1" : "0");
+        item.addProperty("statusLabel", s(d, "status"));
+        item.addProperty("timezone", s(zoneOf(d), "timezone"));
+        item.addProperty("parentDeviceSn", parentSn);
+        return item;
+    }
+
+    /** A master's (masterSlaveFlag 1) slaves: of its type, system and data logger, with masterSlaveFlag above 1. */
+    private List<JsonObject> slaves(JsonObject master) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!s(master, "masterSlaveFlag").equals("1")) return out;
+        for (JsonObject d : ofStation(s(master, "stationId"), null))
+            if (listType(d).equals(listType(master)) && s(d, "systemNo").equals(s(master, "systemNo"))
+                    && s(d, "dataLogSn").equals(s(master, "dataLogSn")) && num(s(d, "masterSlaveFlag"), 0) > 1) out.add(d);
+        return out;
     }
 
     private JsonObject zoneOf(JsonObject d) {
@@ -228,22 +252,23 @@ final class Devices {
         if (!s(d, "stationId").equals(c.str("stationId"))) throw refused(s(d, "sn") + " is not in this station");
         LocalDate today = LocalDate.now();
         String date = c.str("date");
+        double scale = scale(c, d);
         List<JsonObject> rows = new ArrayList<>();
         try {
             switch (c.str("type")) {
-                case "Day" -> rows.addAll(dayRows(date.isEmpty() ? today : LocalDate.parse(date)));
+                case "Day" -> rows.addAll(dayRows(date.isEmpty() ? today : LocalDate.parse(date), scale));
                 case "Month" -> {
                     YearMonth month = date.isEmpty() ? YearMonth.now() : YearMonth.parse(date.substring(0, 7));
                     for (LocalDate day = month.atDay(1); !day.isAfter(month.atEndOfMonth()) && !day.isAfter(today); day = day.plusDays(1))
-                        rows.add(dated(dayTotals(day), day.toString()));
+                        rows.add(dated(dayTotals(day, scale), day.toString()));
                 }
                 case "Year" -> {
                     int year = date.isEmpty() ? today.getYear() : Integer.parseInt(date.substring(0, 4));
                     for (int m = 1; m <= 12 && !YearMonth.of(year, m).isAfter(YearMonth.now()); m++)
-                        rows.add(dated(monthTotals(YearMonth.of(year, m)), YearMonth.of(year, m).toString()));
+                        rows.add(dated(monthTotals(YearMonth.of(year, m), scale), YearMonth.of(year, m).toString()));
                 }
                 case "Total" -> {
-                    for (int y = installed(d).getYear(); y <= today.getYear(); y++) rows.add(dated(yearTotals(y), String.valueOf(y)));
+                    for (int y = installed(d).getYear(); y <= today.getYear(); y++) rows.add(dated(yearTotals(y, scale), String.valueOf(y)));
                 }
                 default -> throw refused("type must be Day, Month, Year or Total");
             }
@@ -279,8 +304,26 @@ final class Devices {
         return 0.8 + 0.4 * ((day.getDayOfYear() * 37 + day.getYear()) % 100) / 100.0;
     }
 
-    /** The hours of one day so far (none for a future day), each row the seed's profile times the day's factor. */
-    private List<JsonObject> dayRows(LocalDate day) {
+    /**
+     * The seed's profile is a 100 kW system's: the devices that the request names in deviceSnList (else its master
+     * device) scale it by their rated power (W).
+     */
+    private double scale(Backend.Call c, JsonObject master) {
+        List<String> sns = new ArrayList<>();
+        JsonElement list = c.body.get("deviceSnList");
+        if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) sns.add(e.getAsString());
+        if (sns.isEmpty()) sns.add(s(master, "sn"));
+        double watts = 0;
+        for (String sn : sns) {
+            JsonObject d = find(sn);
+            if (d == null || !s(d, "stationId").equals(s(master, "stationId"))) throw refused("No such device in this station: " + sn);
+            watts += s(d, "ratedPower").isEmpty() ? 0 : Double.parseDouble(s(d, "ratedPower"));
+        }
+        return watts / 100_000;
+    }
+
+    /** The hours of one day so far (none for a future day), each row the seed's profile times the day's factor and the scale. */
+    private List<JsonObject> dayRows(LocalDate day, double scale) {
         List<JsonObject> rows = new ArrayList<>();
         int hours = day.isAfter(LocalDate.now()) ? 0 : day.equals(LocalDate.now()) ? LocalDateTime.now().getHour() + 1 : 24;
         JsonObject profile = state.getAsJsonObject("energyProfile");
@@ -291,7 +334,7 @@ final class Devices {
             for (int i = 0; i < fields.size(); i++) {
                 String field = fields.get(i).getAsString();
                 if (field.equals("soc")) row.addProperty(field, fmt(values.get(i).getAsDouble()));
-                else row.addProperty(field, values.get(i).getAsDouble() * dayFactor(day));
+                else row.addProperty(field, values.get(i).getAsDouble() * dayFactor(day) * scale);
             }
             row.addProperty("dateTime", String.format(Locale.ROOT, "%s %02d:00:00", day, h));
             rows.add(row);
@@ -299,19 +342,19 @@ final class Devices {
         return rows;
     }
 
-    private JsonObject dayTotals(LocalDate day) {
-        return sum(dayRows(day));
+    private JsonObject dayTotals(LocalDate day, double scale) {
+        return sum(dayRows(day, scale));
     }
 
-    private JsonObject monthTotals(YearMonth month) {
+    private JsonObject monthTotals(YearMonth month, double scale) {
         List<JsonObject> days = new ArrayList<>();
-        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(dayTotals(month.atDay(d)));
+        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(dayTotals(month.atDay(d), scale));
         return sum(days);
     }
 
-    private JsonObject yearTotals(int year) {
+    private JsonObject yearTotals(int year, double scale) {
         List<JsonObject> months = new ArrayList<>();
-        for (int m = 1; m <= 12; m++) months.add(monthTotals(YearMonth.of(year, m)));
+        for (int m = 1; m <= 12; m++) months.add(monthTotals(YearMonth.of(year, m), scale));
         return sum(months);
     }
 
@@ -420,12 +463,11 @@ final class Devices {
         } catch (DateTimeParseException e) {
             throw refused("Bad date: " + c.str("date"));
         }
+        if (c.str("type").isEmpty()) throw refused("Please choose a parameter");
         JsonArray points = new JsonArray();
-        JsonObject charts = d.getAsJsonObject("charts");
-        if (charts == null || !charts.has(c.str("type"))) return points;
-        double peak = charts.get(c.str("type")).getAsDouble();
+        double peak = peak(d, c.str("type"));
         JsonArray profile = state.getAsJsonArray("chartProfile");
-        int hours = dayRows(day).size();
+        int hours = dayRows(day, 1).size();
         for (int h = 0; h < hours; h++) {
             JsonObject p = new JsonObject();
             p.addProperty("dateTime", String.format(Locale.ROOT, "%s %02d:00:00", day, h));
@@ -433,6 +475,19 @@ final class Devices {
             points.add(p);
         }
         return points;
+    }
+
+    /** The seed's peak for a chart type, else the one that the parameter's name and the device's rated power give. */
+    private static double peak(JsonObject d, String type) {
+        JsonObject charts = d.getAsJsonObject("charts");
+        if (charts != null && charts.has(type)) return charts.get(type).getAsDouble();
+        double kw = s(d, "ratedPower").isEmpty() ? 50 : Double.parseDouble(s(d, "ratedPower")) / 1000;
+        String t = type.toLowerCase(Locale.ROOT);
+        if (t.contains("vol")) return 400;
+        if (t.contains("cur")) return kw * 1.5;
+        if (t.contains("temp")) return 35;
+        if (t.contains("soc") || t.contains("soh")) return 100;
+        return kw * 0.8;
     }
 
     // ---- faults ----
@@ -534,16 +589,14 @@ final class Devices {
         on("/device/mbms/info/getCoolingSetting", c -> blockBean(device(c, "deviceSn", "BMS"), "coolingParams"));
         on("/device/rtf/info/setRectifierCabinetSetting", c -> setBlock(c, device(c, "deviceSn", "RTF"), "rtfParams"));
         on("/device/mbms/info/setCoolingSetting", c -> setBlock(c, device(c, "deviceSn", "BMS"), "coolingParams"));
-        for (String path : new String[] {"/device/rtf/info/refreshParameter", "/device/mbms/info/refreshParameter"}) {
-            on(path, c -> {
-                JsonObject d = device(c, "deviceSn", "RTF", "BMS");
-                JsonObject block = d.has("rtfParams") ? d.getAsJsonObject("rtfParams") : d.getAsJsonObject("coolingParams");
-                if (block == null) throw refused(s(d, "sn") + " has no settings to read");
-                block.addProperty("lastUpdateTime", now());
-                d.addProperty("readPending", true);
-                return "Parameters read from the device";
-            });
-        }
+        on("/device/rtf/info/refreshParameter", c -> {
+            JsonObject d = device(c, "deviceSn", "RTF");
+            JsonObject block = d.getAsJsonObject("rtfParams");
+            if (block == null) throw refused(s(d, "sn") + " has no settings to read");
+            block.addProperty("lastUpdateTime", now());
+            d.addProperty("readPending", true);
+            return "Parameters read from the device";
+        });
     }
 
     private static JsonObject blockBean(JsonObject d, String block) {
@@ -559,11 +612,12 @@ final class Devices {
     }
 
     private static Object setBlock(Backend.Call c, JsonObject d, String block) {
-        JsonObject settings = d.getAsJsonObject(block);
         String key = c.str("key"), value = c.str("value");
-        if (settings == null || !settings.has(key) || key.equals("lastUpdateTime")) throw refused("Unknown setting: " + key);
+        // The parallel address (systemNo) that the getter serves is the device's own field.
+        JsonObject settings = d.getAsJsonObject(block), target = key.equals("systemNo") ? d : settings;
+        if (settings == null || !target.has(key) || key.equals("lastUpdateTime")) throw refused("Unknown setting: " + key);
         if (value.isBlank()) throw refused("Please enter a value");
-        settings.addProperty(key, value);
+        target.addProperty(key, value);
         settings.addProperty("lastUpdateTime", now());
         return new Backend.Ok("Setting saved", value);
     }

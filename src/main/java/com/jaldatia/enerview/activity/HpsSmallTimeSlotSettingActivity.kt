@@ -245,8 +245,13 @@ class HpsSmallTimeSlotSettingActivity :
                         }
                     }
                 }
-                // The small HPS's powers go to its own time-slot endpoint, the one that reads them.
-                viewModel?.setHpsSmallTimeSlot(hashMap)
+                // Only the exact string "PCS" uses the PCS endpoint. Every other device type,
+                // including empty, uses the HPS one.
+                if (deviceType == "PCS") {
+                    viewModel?.setPCSPower(hashMap)
+                }else{
+                    viewModel?.setHPSPower(hashMap)
+                }
 
             }
 

@@ -28,6 +28,13 @@ class MessageCenterActivity : BaseViewBindActivity<ActivityMessageCenterBinding,
         initView()
         initClick()
         initObserver()
+    }
+
+    /**
+     * The counts are read whenever the centre shows, so messages read in a list are counted off.
+     */
+    override fun onResume() {
+        super.onResume()
         getData()
     }
 

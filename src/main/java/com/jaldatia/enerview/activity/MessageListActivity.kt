@@ -117,6 +117,8 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
             val bundle = Bundle()
             bundle.putSerializable("msgBean", data)
             ActivityUtil.jumpPage(this, MessageDetailActivity::class.java, bundle)
+            // This is set for any message type, but finishAndSet only posts the event for notice
+            // lists.
             hasClickNoticeItem=true
         }
     }
@@ -225,9 +227,8 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
     }
 
     private fun finishAndSet(){
-        // After an item or "all read" on either list, the way back posts the event so the unread
-        // counts are read again.
-        if (hasClickNoticeItem){
+        // 如果点击了公告类消息列表的item则在返回时刷新首页消息的小红点
+        if (type== Common.MSG_NOTICE&&hasClickNoticeItem){
             EventBus.getDefault().post(
                 EventMessage(
                     Common.MESSAGE_HAS_CLICK_NOTICE,

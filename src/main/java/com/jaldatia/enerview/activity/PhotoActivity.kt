@@ -34,8 +34,6 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
     internal var mDialog: Dialog? = null
     var imageUrl: String? = ""//上传图片地址
     var fromType: String = "station"
-    // Set when a station card opened this page: an uploaded photo is then saved to that station.
-    var stationId: String? = null
 
     override fun initialize(savedInstanceState: Bundle?) {
         StatusBarUtils.statusBarColor(this, R.color.black)
@@ -50,7 +48,6 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
         // A missing extra falls back to "station", so any caller that does not pass "fromType" is
         // treated as a station photo upload.
         fromType = intent.getStringExtra("fromType") ?: "station"//自定义key
-        stationId = intent.getStringExtra(Common.STATION_ID)
         //设置正方形图片
         val screenWidth: Int = DeviceUtil.getScreenWidth(this, false)
         // The minimum height equals the screen width, so the preview is at least square when the
@@ -92,16 +89,11 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
                 }
                 GlideUtil.loadImage(this, it?.url, imgPhoto, defaultImg)
             }
-            // A station photo from the station form is only broadcast; from a station card it is
-            // saved to that station first. The avatar result is stored first, so screens
+            // The station result is only broadcast. The avatar result is stored first, so screens
             // reacting to MSG_UP_USER_PHOTO_URL and reading Store see the same URL.
             if (isStationPhoto) {
                 //电站图片
-                if (!stationId.isNullOrEmpty()) {
-                    viewModel?.saveStationImg(stationId!!, it?.url ?: "")
-                } else {
-                    EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it?.url));
-                }
+                EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it?.url));
             } else {
                 //头像
                 Store.getInstance(this).putString(Common.login_user_head, it?.url)
@@ -110,10 +102,6 @@ class PhotoActivity : BaseViewBindActivity<ActivityPhotoBinding, PhotoViewModel>
                 )
             }
 
-        }
-        // A photo saved to the station from its card is announced once it is stored.
-        viewModel?.saveStationImgResult?.observe(this) {
-            EventBus.getDefault().post(EventMessage(Common.MSG_UP_STATION_PHOTO_URL, it))
         }
 
     }

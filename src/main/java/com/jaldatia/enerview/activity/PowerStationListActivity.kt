@@ -554,10 +554,6 @@ class PowerStationListActivity : BaseViewBindActivity<ActivityPowerStationListBi
                 }
             }
 
-            Common.MSG_UP_STATION_PHOTO_URL -> { //电站图片已更新
-                refreshData()
-            }
-
             Common.MSG_UPDATE_SUCCESS -> {
                 closeDrawer()
             }

@@ -129,7 +129,6 @@ class StationListAdapter (context: Context) :
         imgThumb?.setOnClickListener(View.OnClickListener {
             val bundle = Bundle()
             bundle.putString(Common.STATION_IMG_URL, bean.stationImageUrl)
-            bundle.putString(Common.STATION_ID, bean.stationId)
             ActivityUtil.jumpPage(mContext, PhotoActivity::class.java, bundle)
         })
         // Shown for the same two authorities that hide the edit button, so a shared station shows

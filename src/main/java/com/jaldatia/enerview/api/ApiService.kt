@@ -73,8 +73,8 @@ interface ApiService {
     fun getPublicKey(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     /**
-     * Login and register take String-only maps, so numeric or boolean values must be turned into
-     * strings before they are put in.
+     * Login and register take the same Map<String, Any?> body as every call here; their callers
+     * put in strings only.
      */
     @POST("/api/app/v1/user/login")
     fun login(@Body params: Map<String, Any?>): Observable<LoginBean>
@@ -130,7 +130,8 @@ interface ApiService {
     fun checkEmailCode(@Body map: Map<String, Any?>): Observable<VerifyEmailCodeData>
 
     /**
-     * Both password calls take String-only maps, unlike most calls here, which accept Any values.
+     * Both password calls take a Map<String, Any?> body like the other calls; their callers put in
+     * strings only.
      */
     @POST("/api/app/v1/user/updatePassword")
     fun modifyPassword(@Body map: Map<String, Any?>): Observable<CommonBean>
@@ -211,7 +212,7 @@ interface ApiService {
     fun getEnergyDiagram(@Body map: Map<String, Any?>): Observable<EnergyDiagramData>
 
     /**
-     * The station map is String-only, while editing a station accepts Any values.
+     * Adding and editing a station both take a Map<String, Any?> body.
      */
     @POST("/api/app/v1/station/addNewStation")
     fun addStation(@Body map: Map<String, Any?>): Observable<CommonBean>
@@ -381,7 +382,7 @@ interface ApiService {
     @POST("/api/app/v1/device/rtf/info/refreshParameter")
     fun refreshRTFData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
-    @POST("/api/app/v1/device/mbms/info/refreshParameter")
+    @POST("/api/app/v1/device/mbms/info/getCoolingSetting")
     fun refreshCoolingData(@Body map: Map<String, Any?>): Observable<CommonBean>
 
     @POST("/api/app/v1/device/hps/small/info/refreshSmallHpsParameter")

@@ -135,6 +135,12 @@ class DeviceDetailTest : BackendTestCase() {
         val values = { (curve.lineChart.data as CombinedData?)?.lineData?.getDataSetByIndex(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } } }
         // The day's default curve has as many points, so wait for the values themselves.
         waitFor("the voltage curve") { values() == expected.map { it.asJsonObject["value"].asFloat } }
+
+        // A PCS's default curve has its points too.
+        val pcs = open("PCS-1001", "PCS", "81")
+        pcs.selectTab(1)
+        val pcsCurve = pcs.fragment<DeviceLineTabFragment>().binding!!
+        waitFor("the PCS curve") { ((pcsCurve.lineChart.data as CombinedData?)?.lineData?.getDataSetByIndex(0)?.entryCount ?: 0) > 0 }
     }
 
     @Test
@@ -171,6 +177,7 @@ class DeviceDetailTest : BackendTestCase() {
         val right = (0 until rows.childCount).map { (rows.getChildAt(it) as DeviceDetailItemView).rightStr }
         assertEquals(11, right.size)
         assertEquals("PCS-1001", right[1])
+        assertEquals("100", right[3]) // kW, from the rated power in W
         assertEquals(info["fwVersion"].asString, right[5])
         assertEquals(info["baudRate485"].asString, right[8])
         assertEquals(info["stationName"].asString, right[9])

@@ -31,6 +31,7 @@ import com.jaldatia.enerview.view.FilterFaultPop
 import com.jaldatia.enerview.view.SnPop
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -105,11 +106,14 @@ class MainScreenTest : BackendTestCase() {
         assertEquals("89%", home.txtSocPercent.text.toString())
         assertEquals("21.4${main.getString(R.string.unit_kw)}", home.txtLoadValue.text.toString())
         assertEquals(main.getString(R.string.status_running), home.txtStationStatus.text.toString())
+        val pcsTotal = home.txtTotal.text.toString()
 
         pickSn(main, home.llSn, "HPS-1001")
         waitFor("the picked system") { home.txtPriorityLabel.text == "Peak shaving" }
         assertEquals("HPS-1001", main.currentDeviceSn)
         assertEquals("48.5${main.getString(R.string.unit_kw)}", home.txtSolarValue.text.toString())
+        // Each system's energy is its own.
+        assertNotEquals(pcsTotal, home.txtTotal.text.toString())
     }
 
     @Test
@@ -146,7 +150,12 @@ class MainScreenTest : BackendTestCase() {
         // Another device picked on the month tab keeps a month date.
         pickSn(main, b.llSn, "HPS-1001")
         assertEquals("HPS-1001", main.currentDeviceSn)
-        assertEquals(main.currentDevice!!.lastUpdateTime.substring(0, 7), b.txtCurrentTime.text.toString())
+        val picked = main.currentDevice!!.lastUpdateTime.substring(0, 7)
+        assertEquals(picked, b.txtCurrentTime.text.toString())
+        waitFor("the picked device's month") { shownFrom(picked) }
+        val pcs = post("/api/app/v1/station/getDeviceEnergyDiagram",
+            """{"stationId":"1001","masterDeviceSn":"PCS-1001","type":"Month","date":"$picked"}""")["data"].asJsonObject
+        assertNotEquals(pcs["energyDiagramVo"].asJsonArray[0].asJsonObject["load"].asString, statics.serverLineChartData[0].load)
     }
 
     @Test
@@ -161,6 +170,18 @@ class MainScreenTest : BackendTestCase() {
         val pages = devices.childFragmentManager.fragments.filterIsInstance<ChildDeviceFragment>()
         val list = { page: Int -> pages.first { it.arguments?.getString("type") == titles[page] }.binding!!.recycleView }
         waitFor("the HPS rows") { list(0).adapter!!.itemCount == 2 }
+
+        // The PCS master's expand lists its slave, which opens.
+        b.tabLayout.getTabAt(titles.indexOf("PCS"))!!.select()
+        val master = list(titles.indexOf("PCS"))
+        waitFor("the PCS master") { master.adapter!!.itemCount == 1 }
+        val masterRow = master.row(0)
+        masterRow.findViewById<View>(R.id.ll_bottom).performClick()
+        val slave = masterRow.findViewById<ViewGroup>(R.id.ll_expand).getChildAt(0)
+        assertEquals("PCS-1002", slave.findViewById<android.widget.TextView>(R.id.txt_sn_value).text.toString())
+        slave.findViewById<View>(R.id.ll_root).performClick()
+        assertEquals("PCS-1002", shadowOf(main).nextStartedActivity.getStringExtra(Common.DEVICE_SN))
+        b.tabLayout.getTabAt(0)!!.select()
 
         b.evDevice.setText("pcs-1001")
         b.imgSearch.performClick()
@@ -220,6 +241,16 @@ class MainScreenTest : BackendTestCase() {
         val faults = main.tab<FaultFragment>(Common.TAB_FAULT_ID)
         waitFor("the PCS faults") { faults.binding!!.tabLayout.tabCount > 0 && faultRows(faults)?.size == 2 }
         assertEquals("PCS", faults.binding!!.tabLayout.getTabAt(0)!!.text.toString())
+
+        // The HPS tab holds twelve faults: pulling up loads the second page.
+        faults.binding!!.tabLayout.getTabAt(1)!!.select()
+        waitFor("the first HPS page") { faultRows(faults)?.size == 10 }
+        faults.childFragmentManager.fragments.filterIsInstance<ChildFaultFragment>().first { it.isResumed }
+            .binding!!.refreshLayout.autoLoadMore()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its animation, then the listener
+        waitFor("the second HPS page") { faultRows(faults)?.size == 12 }
+        faults.binding!!.tabLayout.getTabAt(0)!!.select()
+        waitFor("the PCS faults again") { faultRows(faults)?.size == 2 }
 
         faults.binding!!.imgFilter.performClick()
         val filter = popup(main, FilterFaultPop::class.java)

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
@@ -37,7 +38,17 @@ class MessageScreensTest : BackendTestCase() {
     /** The centre as the station list's message icon and the drawer open it. */
     private fun openCentre(): MessageCenterActivity {
         loginAsDemo()
-        return Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        centre = Robolectric.buildActivity(MessageCenterActivity::class.java).setup()
+        return centre.get()
+    }
+
+    private lateinit var centre: ActivityController<MessageCenterActivity>
+
+    /** A list's way back: the centre shows again. */
+    private fun backToCentre(list: MessageListActivity) {
+        list.binding!!.header.tap(R.id.image_left)
+        assertTrue(list.isFinishing)
+        centre.pause().resume()
     }
 
     /** The unread badge of a centre row: its number, or "" when hidden. */
@@ -46,8 +57,10 @@ class MessageScreensTest : BackendTestCase() {
         return if (num.visibility == View.VISIBLE) num.text.toString() else ""
     }
 
-    private fun status(messageId: String) = backend.state().getAsJsonArray("messages")
-        .map { it.asJsonObject }.first { it["messageId"].asString == messageId }["status"].asString
+    /** The demo user's own messages state: read marks and switches are each user's. */
+    private fun demo() = backend.state().getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == "demo@example.com" }
+
+    private fun status(messageId: String) = if (demo().getAsJsonArray("readMessages").any { it.asString == messageId }) "1" else "0"
 
     private fun HeadView.tap(id: Int) = findViewById<View>(id)!!.performClick()
 
@@ -71,8 +84,7 @@ class MessageScreensTest : BackendTestCase() {
 
         list.binding!!.header.tap(R.id.txt_right)
         waitFor("all notices read") { status("M4") == "1" }
-        list.binding!!.header.tap(R.id.image_left)
-        assertTrue(list.isFinishing)
+        backToCentre(list)
         waitFor("the notice count cleared") { badge(b.msgNotice) == "" }
         assertEquals("1", badge(b.msgSystem))
     }
@@ -89,7 +101,7 @@ class MessageScreensTest : BackendTestCase() {
         list.binding!!.header.tap(R.id.txt_right)
         waitFor("the system message read") { status("M1") == "1" }
         assertEquals(listOf("0", "0"), listOf(status("M3"), status("M4")))
-        list.binding!!.header.tap(R.id.image_left)
+        backToCentre(list)
         waitFor("the system count cleared") { badge(b.msgSystem) == "" }
         assertEquals("2", badge(b.msgNotice))
     }
@@ -110,7 +122,7 @@ class MessageScreensTest : BackendTestCase() {
 
         press(b.switchSystem)
         val enable = { type: String ->
-            backend.state().getAsJsonArray("messageSwitches").map { it.asJsonObject }
+            demo().getAsJsonArray("messageSwitches").map { it.asJsonObject }
                 .first { it["messageType"].asString == type }["enable"].asString
         }
         waitFor("system messages switched off") { enable("SYSTEM") == "0" }

@@ -71,6 +71,9 @@ class ParameterScreensTest : BackendTestCase() {
             Common.DEVICE_TYPE to "PBD", Common.PARAMS_TYPE to "3"
         )
         waitFor("values") { act.findViewById<BasicItemView>(R.id.basic_max_mppt_voltage).rightStr == "850.0" }
+        // Only the protect rows show: the MPPT and PV rows, not the battery's voltage faults.
+        val shown = listOf(R.id.basic_max_mppt_voltage, R.id.basic_pv_start_power, R.id.basic_over_volt_fault, R.id.basic_number_of_parallel)
+        assertEquals(listOf(true, true, false, false), shown.map { act.findViewById<View>(it).isShown })
 
         click(act.findViewById(R.id.txt_right))
         waitFor("read") { ShadowToast.getTextOfLatestToast() == act.getString(R.string.read_success) }

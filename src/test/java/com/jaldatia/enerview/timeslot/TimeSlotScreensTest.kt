@@ -84,7 +84,7 @@ class TimeSlotScreensTest : BackendTestCase() {
         waitFor("reload") { act.findViewById<View>(R.id.ll_bottom).visibility == View.GONE }
         onPeak.binding!!.powerSet.performClick()
         power(onPeak.binding!!.basicFirst).setText("600")
-        power(tab<TimeSlotFragment>(act, "off_peak").binding!!.basicFirst).setText("30")
+        power(tab<TimeSlotFragment>(act, "off_peak").binding!!.basicFirst).setText("25")
         act.findViewById<View>(R.id.tv_setting).performClick()
         idle()
         assertEquals(act.getString(R.string.no_more_than_power), ShadowToast.getTextOfLatestToast())
@@ -92,7 +92,7 @@ class TimeSlotScreensTest : BackendTestCase() {
         power(onPeak.binding!!.basicFirst).setText("45")
         act.findViewById<View>(R.id.tv_setting).performClick()
         waitFor("power saved") { slots("HPS-1001")["onPeakPowerSet1"].asString == "45" }
-        assertEquals("30", slots("HPS-1001")["offPeakPowerSet1"].asString)
+        assertEquals("25", slots("HPS-1001")["offPeakPowerSet1"].asString)
 
         act.finish()
         act = openTimeSlots()

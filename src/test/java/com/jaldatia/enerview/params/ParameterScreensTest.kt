@@ -61,6 +61,15 @@ class ParameterScreensTest : BackendTestCase() {
         click(pop.findViewById(R.id.tv_confirm))
         waitFor("set") { fan.rightStr == "50.5" }
         assertEquals("50.5", device("RTF-1001")["rtfParams"].asJsonObject["fanStartTemp"].asString)
+
+        // The parallel address is the device's system number.
+        val address = act.findViewById<BasicItemView>(R.id.basic_parallel_address)
+        address.performClick()
+        val input = popup(act)
+        input.findViewById<EditText>(R.id.et_input).setText("4")
+        click(input.findViewById(R.id.tv_confirm))
+        waitFor("address set") { address.rightStr == "4" }
+        assertEquals("4", device("RTF-1001")["systemNo"].asString)
     }
 
     @Test

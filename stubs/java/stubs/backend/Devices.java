@@ -325,7 +325,7 @@ final class Devices {
     /** The hours of one day so far (none for a future day), each row the seed's profile times the day's factor and the scale. */
     private List<JsonObject> dayRows(LocalDate day, double scale) {
         List<JsonObject> rows = new ArrayList<>();
-        int hours = day.isAfter(LocalDate.now()) ? 0 : day.equals(LocalDate.now()) ? LocalDateTime.now().getHour() + 1 : 24;
+        int hours = hours(day);
         JsonObject profile = state.getAsJsonObject("energyProfile");
         JsonArray fields = profile.getAsJsonArray("fields");
         for (int h = 0; h < hours; h++) {
@@ -340,6 +340,11 @@ final class Devices {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The hours of one day so far: none for a future day, up to the current hour today, else 24. */
+    private static int hours(LocalDate day) {
+        return day.isAfter(LocalDate.now()) ? 0 : day.equals(LocalDate.now()) ? LocalDateTime.now().getHour() + 1 : 24;
     }
 
     private JsonObject dayTotals(LocalDate day, double scale) {
@@ -467,7 +472,7 @@ final class Devices {
         JsonArray points = new JsonArray();
         double peak = peak(d, c.str("type"));
         JsonArray profile = state.getAsJsonArray("chartProfile");
-        int hours = dayRows(day, 1).size();
+        int hours = hours(day);
         for (int h = 0; h < hours; h++) {
             JsonObject p = new JsonObject();
             p.addProperty("dateTime", String.format(Locale.ROOT, "%s %02d:00:00", day, h));

@@ -3,7 +3,6 @@ package com.jaldatia.enerview.activity
 import android.app.Dialog
 import android.os.Bundle
 import com.jaldatia.common_base.base.Common
-import com.jaldatia.common_base.base.EventMessage
 import com.jaldatia.common_base.util.ToastUtils
 import com.jaldatia.enerview.R
 import com.jaldatia.enerview.base.BaseViewBindActivity
@@ -12,9 +11,6 @@ import com.jaldatia.enerview.utils.ActivityUtil
 import com.jaldatia.enerview.utils.ThemeUtil
 import com.jaldatia.enerview.view.LoadDialogUtils
 import com.jaldatia.enerview.vm.MessageViewModel
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 消息中心：系统消息和公告两行，各带未读数量
@@ -24,7 +20,6 @@ class MessageCenterActivity : BaseViewBindActivity<ActivityMessageCenterBinding,
     private var mDialog: Dialog? = null
 
     override fun initialize(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
         initView()
         initClick()
         initObserver()
@@ -59,8 +54,8 @@ class MessageCenterActivity : BaseViewBindActivity<ActivityMessageCenterBinding,
         ActivityUtil.jumpPage(this, MessageListActivity::class.java, bundle)
     }
 
-    private fun getData(needShowDialog: Boolean = true) {
-        if (needShowDialog) showDialog()
+    private fun getData() {
+        showDialog()
         viewModel?.getMsgUnRead()
     }
 
@@ -72,16 +67,6 @@ class MessageCenterActivity : BaseViewBindActivity<ActivityMessageCenterBinding,
         }
     }
 
-    /**
-     * A message list posts this on its way back once messages were read there.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(eventMessage: EventMessage) {
-        if (eventMessage.type == Common.MESSAGE_HAS_CLICK_NOTICE) {
-            getData(false)
-        }
-    }
-
     private fun showDialog() {
         if (mDialog == null) mDialog = LoadDialogUtils.createLoadingDialog(this)
         mDialog?.show()
@@ -90,11 +75,6 @@ class MessageCenterActivity : BaseViewBindActivity<ActivityMessageCenterBinding,
     override fun toast(content: String?) {
         mDialog?.dismiss()
         ToastUtils.showToast(this, content)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun getViewBinding(): ActivityMessageCenterBinding =

@@ -558,6 +558,10 @@ class PowerStationListActivity : BaseViewBindActivity<ActivityPowerStationListBi
                 closeDrawer()
             }
 
+            Common.MESSAGE_HAS_CLICK_NOTICE -> {
+                viewModel?.getMsgUnRead()
+            }
+
             Common.PUSH_MESSAGE_RECEIVER -> {
                 binding?.llMain?.header?.setMsgReadVisible(1) //没有获取到具体数量，设置一个未读标志就可以
             }

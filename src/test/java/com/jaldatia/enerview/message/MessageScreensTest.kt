@@ -17,6 +17,7 @@ import com.jaldatia.enerview.activity.MessageDetailActivity
 import com.jaldatia.enerview.activity.MessageListActivity
 import com.jaldatia.enerview.activity.MessageSettingActivity
 import com.jaldatia.enerview.activity.PhotoViewerActivity
+import com.jaldatia.enerview.activity.PowerStationListActivity
 import com.jaldatia.enerview.view.HeadView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +36,21 @@ class MessageScreensTest : BackendTestCase() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The centre as the station list's message icon and the drawer open it. */
+    /** The centre as the station list's message icon opens it; the list stays open behind it. */
     private fun openCentre(): MessageCenterActivity {
         loginAsDemo()
-        centre = Robolectric.buildActivity(MessageCenterActivity::class.java).setup()
+        stations = Robolectric.buildActivity(PowerStationListActivity::class.java).setup().get()
+        val allTab = stations.binding!!.llMain.tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.txt_tab_num)
+        waitFor("the station list and its dot") { allTab.text.toString() == "3" && dot() == View.VISIBLE }
+        stations.findViewById<View>(R.id.rl_msg)!!.performClick()
+        centre = Robolectric.buildActivity(MessageCenterActivity::class.java, shadowOf(stations).nextStartedActivity).setup()
         return centre.get()
     }
+
+    private lateinit var stations: PowerStationListActivity
+
+    /** The station list header's unread dot. */
+    private fun dot() = stations.findViewById<View>(R.id.img_msg_red)!!.visibility
 
     private lateinit var centre: ActivityController<MessageCenterActivity>
 
@@ -84,9 +94,12 @@ class MessageScreensTest : BackendTestCase() {
 
         list.binding!!.header.tap(R.id.txt_right)
         waitFor("all notices read") { status("M4") == "1" }
+        assertEquals("0", status("M1"))
+        // The system message is read elsewhere meanwhile: nothing is left unread.
+        post("/api/app/v1/sysMessage/setRead", """{"messageType":"${Common.MSG_SYSTEM}"}""")
         backToCentre(list)
-        waitFor("the notice count cleared") { badge(b.msgNotice) == "" }
-        assertEquals("1", badge(b.msgSystem))
+        waitFor("the notice count cleared") { badge(b.msgNotice) == "" && badge(b.msgSystem) == "" }
+        waitFor("the station list's dot off") { dot() == View.GONE }
     }
 
     @Test

@@ -89,21 +89,21 @@ abstract class BaseViewBindFragment<B : ViewBinding, VM : BaseViewModel> : BaseF
     }
 
     protected open fun initInternalObserver() {
-        // Observers are tied to viewLifecycleOwner, so events stop reaching the fragment once its
-        // view is destroyed.
-        viewModel?._errorPageEvent?.observe(viewLifecycleOwner){
+        // Observers are tied to the fragment, not to viewLifecycleOwner: this runs only on the first
+        // view creation, and a later view reuses the kept rootView, so events keep reaching it.
+        viewModel?._errorPageEvent?.observe(this){
             showError(it)
         }
-        viewModel!!._toastEvent.observe(viewLifecycleOwner, {
+        viewModel!!._toastEvent.observe(this, {
             toast(it)
         })
-        viewModel!!._pageNavigationEvent.observe(viewLifecycleOwner,{
+        viewModel!!._pageNavigationEvent.observe(this,{
             navigate(it)
         })
-        viewModel!!._backPressEvent.observe(viewLifecycleOwner,{
+        viewModel!!._backPressEvent.observe(this,{
             backPress(it)
         })
-        viewModel!!._finishPageEvent.observe(viewLifecycleOwner,{
+        viewModel!!._finishPageEvent.observe(this,{
             finishPage(it)
         })
     }

@@ -32,6 +32,11 @@ public class ActivityManager {
 
     public void attachActivity(Activity activity) {
         WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
+        for (WeakReference<Activity> reference : activityStack) {
+            if (reference != null && reference.get() == activity) {
+                return;
+            }
+        }
         if (activityStack.indexOf(activityWeakReference) == -1) {
             activityStack.add(activityWeakReference);
         }

@@ -102,13 +102,15 @@ public class Store {
         // commit writes synchronously and reports success. The put methods use apply, which
         // returns at once and writes in the background.
         SharedPreferences.Editor editor = saveData(key, values);
-        return editor.commit();
+        return editor != null && editor.commit();
     }
 
     private void applyValue(String key, Object values) {
         SharedPreferences.Editor editor = saveData(key, values);
         LogUtil.INSTANCE.d("applyValue=====" + editor);
-        editor.apply();
+        if (editor != null) {
+            editor.apply();
+        }
     }
 
     public boolean containKey(String key) {

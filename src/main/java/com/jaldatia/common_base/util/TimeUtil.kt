@@ -27,9 +27,9 @@ class TimeUtil {
             return sdf.format(Date(("" + timeStamp).toLong()))
         }
         fun string2Date(dateFormat: String, dateString: String): Date? {
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+            val sdf = SimpleDateFormat(dateFormat, Locale.CHINA)
             try {
-                // parse uses only the leading part that matches yyyy-MM-dd, so trailing text is
+                // parse uses only the leading part that matches dateFormat, so trailing text is
                 // ignored. Input that does not match returns null.
                 val date = sdf.parse(dateString)
                 return date!!

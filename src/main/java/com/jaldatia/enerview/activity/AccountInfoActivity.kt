@@ -121,7 +121,9 @@ class AccountInfoActivity:BaseViewBindActivity<ActivityAccountInfoBinding,UserIn
             // The list is only fetched when it was empty on a click. Calling showCountryPop again
             // opens the picker that the click asked for.
             countryList = it
-            showCountryPop()
+            if (countryList.isNotEmpty()) {
+                showCountryPop()
+            }
         })
     }
 

@@ -138,11 +138,13 @@ class AddDeviceActivity : BaseViewBindActivity<ActivityAddDeviceBinding, DeviceV
     /**
      * Registered as a property initializer so it exists before the activity is started, which the
      * result API requires. A cancelled scan returns no data, so s is null and the serial field is
-     * set to empty.
+     * left as it is.
      */
     val register: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val s = it.data?.getStringExtra("qrcode_result")
-        binding?.evDataSn?.eidtView?.setText(s)
+        if (s != null) {
+            binding?.evDataSn?.eidtView?.setText(s)
+        }
     }
 
     override fun getViewBinding(): ActivityAddDeviceBinding {

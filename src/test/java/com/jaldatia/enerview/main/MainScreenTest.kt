@@ -209,8 +209,14 @@ class MainScreenTest : BackendTestCase() {
         val devices = deviceTab.binding!!
         waitFor("the empty device list") { devices.llEmpty.visibility == View.VISIBLE }
         devices.emptyView.img_empty!!.performClick()
-        val add = next(main, AddDeviceActivity::class.java).binding!!
+        val addScreen = next(main, AddDeviceActivity::class.java)
+        val add = addScreen.binding!!
         add.evDataSn.eidtView.setText("DL-3001")
+        // Backing out of the scanner keeps the typed serial number.
+        shadowOf(addScreen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        add.evDataSn.imageSecondRight.performClick()
+        shadowOf(addScreen).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null) }
+        assertEquals("DL-3001", add.evDataSn.eidtView.text.toString())
         add.evCheckCode.eidtView.setText("000000")
         add.tvSubmit.performClick()
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The check code does not match the serial number" }

@@ -286,7 +286,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
                     // With only some of the requested permissions granted, no location lookup is
                     // made.
                     if (!all) {
-                        ToastUtils.showToast(application.baseContext, getString(R.string.camera_per_fail_part))
+                        ToastUtils.showToast(application.baseContext, getString(R.string.location_per_fail))
                         return
                     }
                     //定位

@@ -38,6 +38,7 @@ class FeedBackRecordActivity : BaseViewBindActivity<ActivityFeedBackRecordBindin
         // the first load.
         binding?.refreshLayout?.setOnRefreshListener {
             initData(false)
+            binding?.refreshLayout?.finishRefresh()
         }
         mAdapter = FeedRecordListAdapter(this)
         binding?.recycleView?.adapter = mAdapter

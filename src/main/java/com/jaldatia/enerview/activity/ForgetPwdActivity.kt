@@ -188,6 +188,13 @@ class ForgetPwdActivity : BaseViewBindActivity<ActivityForgetPwdBinding, ForgetP
         return ForgetPwdVM()
     }
 
+    override fun onDestroy() {
+        if (::mDisposable.isInitialized) {
+            mDisposable.dispose()
+        }
+        super.onDestroy()
+    }
+
     override fun toast(content: String?) {
         // Closes the loading dialog first so a message does not leave the spinner showing.
         LoadDialogUtils.closeDialog(mDialog)

@@ -53,6 +53,7 @@ class GridParameterActivity :
 
         // The extra may be absent; setData then does nothing until a fetch fills the bean.
         paramsGridBean = intent.getSerializableExtra("grid_bean") as ParamsGridBean?
+        setData()
 
         setListener()
         getData()

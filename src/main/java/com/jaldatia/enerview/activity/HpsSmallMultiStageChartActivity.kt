@@ -513,6 +513,7 @@ class HpsSmallMultiStageChartActivity : BaseViewBindActivity<ActivityHpsSmallTim
             // The marker gets every slot of the current type together, with the unit text set
             // earlier by setUnit.
             popMarkerView?.setDataLists(allTimeList, false, true, binding?.txtUnit?.text?.toString()?:"")
+            binding?.lineChart?.marker = popMarkerView
         } else {
             // With no data, five fixed labels are paired with five zero points at x 0 to 4, so the
             // axis still shows a full day from 00:00 to 24:00.
@@ -568,11 +569,12 @@ class HpsSmallMultiStageChartActivity : BaseViewBindActivity<ActivityHpsSmallTim
     }
 
     /**
-     * Only ever raises maxValue, and resetData does not touch it, so the axis top is the largest
-     * value seen across every type shown since the screen opened. Values of slots whose time is
+     * Starts maxValue again from 0.8 on each call and only raises it from there, so the axis top
+     * is the largest value of the type now shown. Values of slots whose time is
      * empty still count here, even though those slots draw no line.
      */
     private fun getMaxPower(){
+        maxValue = 0.8f
         when(currentSelectType){
             TYPE_DISCHARGE_POWER -> {
                 val power1 = IntegerUtil.parseFloat(timeSlotBean?.batDischargePower1)

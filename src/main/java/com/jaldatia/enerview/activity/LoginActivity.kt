@@ -58,7 +58,7 @@ class LoginActivity : BaseViewBindActivity<ActivityLoginBinding, LoginAndRegiste
                 Store.getInstance(this).syncPutObject(Common.login_user, "")
             }else{
                 Store.getInstance(this).syncPutBoolean(Common.login_state, true)
-                Store.getInstance(this).syncPutObject(Common.login_pwd, binding?.evPwd?.getEidtView()?.getText().toString())
+                Store.getInstance(this).syncPutObject(Common.login_pwd, if (binding?.switchRemember?.isChecked == true) binding?.evPwd?.getEidtView()?.getText().toString() else "")
                 Store.getInstance(this).syncPutObject(Common.login_user, it.email)
                 Store.getInstance(this).syncPutObject(Common.login_user_name, it.username)
             }

@@ -75,6 +75,8 @@ class AccountScreensTest : BackendTestCase() {
         logIn(login, DEMO_EMAIL, DEMO_PASSWORD)
         assertOpens(login, PowerStationListActivity::class.java)
         assertTrue(store.getBoolean(Common.login_state))
+        // Remember is off, so the password is not kept on the device.
+        assertEquals("", store.getString(Common.login_pwd))
         // The next login screen offers the email that logged in.
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals(DEMO_EMAIL, again.binding!!.evEmail.eidtView.text.toString())

@@ -47,6 +47,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -67,6 +68,7 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
 
     private var mapView: View? = null
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
     var addressAdapter: MapAddressAdapter? = null
 
     private var COUNTRY_TAIWAN = "Taiwan"
@@ -391,10 +393,11 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp runs callbacks on a background thread; the adapter and views must be
                 // touched on the UI thread.
+                val isSuccessful = response.isSuccessful
+                val result = response.use { if (isSuccessful) it.body!!.string() else "" }
                 runOnUiThread {
-                    if (response.isSuccessful) {
+                    if (isSuccessful) {
                         try {
-                            var result = response.body!!.string()
                             LogUtil.e("getAsync", "${result}")
                             var data = Gson().fromJson<MapResultData>(result, MapResultData::class.java)
                             // Status is compared case-insensitively. Any other status, for example
@@ -437,6 +440,9 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                             }
 
                         } catch (e: JSONException) {
+                            e.printStackTrace()
+                            LogUtil.i("GPS", "address json result error")
+                        } catch (e: JsonParseException) {
                             e.printStackTrace()
                             LogUtil.i("GPS", "address json result error")
                         }
@@ -499,8 +505,9 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_GPS_CODE) {
             if (MapUtil.checkGPSIsOpen(this)) {
-                // Asks for a fix every 2000 ms at high accuracy. Each fix moves the camera, and
-                // the idle after it runs a reverse lookup because isFromClickAddress is false.
+                // Asks for a fix every 2000 ms at high accuracy and stops after the first one. That
+                // fix moves the camera, and the idle after it runs a reverse lookup because
+                // isFromClickAddress is false.
                 val locationRequest = LocationRequest()
                         .setInterval(2000).setFastestInterval(2000)
                         .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -513,7 +520,8 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                 }
                 // Looper.myLooper() is the main looper here, so results arrive on the thread that
                 // moveMapCamera needs.
-                fusedLocationProviderClient?.requestLocationUpdates(locationRequest, object : LocationCallback() {
+                locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+                locationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         super.onLocationResult(locationResult)
 
@@ -524,12 +532,19 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                                 moveMapCamera(location.latitude, location.longitude)
                             }
                         }
+                        fusedLocationProviderClient?.removeLocationUpdates(this)
                     }
-                }, Looper.myLooper())
+                }
+                fusedLocationProviderClient?.requestLocationUpdates(locationRequest, locationCallback!!, Looper.myLooper())
             } else {
                 ToastUtils.showToast(this, resources.getString(R.string.gps_no_open))
             }
         }
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { fusedLocationProviderClient?.removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     override fun backPress(data: Any?) {

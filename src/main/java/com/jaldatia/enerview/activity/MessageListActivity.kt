@@ -101,10 +101,12 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
             getData(false)
         }
         binding?.refreshLayout?.setOnLoadMoreListener {
-            // pageNum is advanced before the request, and the next refresh resets it to 1.
+            // The next page is requested, and pageNum only advances once that page arrives; the next
+            // refresh resets it to 1.
             pageNum++
             isRefresh = false
             getData(false)
+            pageNum--
         }
         mAdapter = MessageListAdapter(this)
         binding?.recycleView?.addOnScrollListener(onScrollListener)
@@ -151,10 +153,10 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
         closeDialog()
         var lastShowDay=""
         var needShowDetailTime = false
-        // The last day already listed is carried into dealFinalList, so a page that continues that
-        // day does not repeat its day header. The top date bar is only filled in when the list was
-        // empty before this response.
-        if (mAdapter?.dataList==null||mAdapter?.dataList?.isEmpty()==true){
+        // On load-more, the last day already listed is carried into dealFinalList, so a page that
+        // continues that day does not repeat its day header. The top date bar is only filled in on a
+        // refresh or when the list was empty before this response.
+        if (isRefresh||mAdapter?.dataList==null||mAdapter?.dataList?.isEmpty()==true){
             needShowDetailTime=true
             lastShowDay=""
         }else{
@@ -177,6 +179,7 @@ class MessageListActivity : BaseViewBindActivity<ActivityMessageListBinding, Mes
         } else {
             binding?.emptyView?.visibility = View.GONE
             binding?.netErrorView?.visibility = View.GONE
+            pageNum++
             dealFinalList(msgListBean,lastShowDay)
             mAdapter?.addAll(msgListBean.datas)
             binding?.refreshLayout?.setEnableLoadMore(true)

@@ -67,7 +67,7 @@ class OffSeasonTimeSlotSettingActivity :
      */
     var allTimeSlot = arrayListOf<StartAndEndTimeBean>()
     /**
-     * Starts true and is only ever set to false in setHasData.
+     * Starts true and is recomputed from the latest data in setHasData.
      */
     var hasTimeSlotData = true //是否有时间段的数据
 
@@ -179,9 +179,10 @@ class OffSeasonTimeSlotSettingActivity :
 
     /**
      * This only checks the season and day group selected by enterType. An enterType outside the
-     * six known ones leaves the flag unchanged.
+     * six known ones leaves the flag true.
      */
     private fun setHasData() {
+        hasTimeSlotData = true
         val isOffSeason = enterType == Common.TYPE_OFF_WORKING_DAY || enterType == Common.TYPE_OFF_SATURDAY ||
                 enterType == Common.TYPE_OFF_SUNDAY
         if (enterType == Common.TYPE_OFF_WORKING_DAY || enterType == Common.TYPE_PEAK_WORKING_DAY) {

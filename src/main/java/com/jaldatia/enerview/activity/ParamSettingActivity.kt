@@ -229,7 +229,7 @@ class ParamSettingActivity : BaseViewBindActivity<ActivityParamsSettingBinding, 
      */
     private fun getData(needShowDialog: Boolean = true, isFromRead: Boolean = false){
         if(!TextUtils.isEmpty(deviceSn)){
-            if (needShowDialog) {
+            if (needShowDialog && ("PCS" == deviceType || "PBD" == deviceType || "HPS" == deviceType || ("BMS" == deviceType && subDeviceType == "182"))) {
                 showDialog()
             }
             // PCS loads with any subDeviceType. BMS loads only for "182", and other BMS subtypes
@@ -318,6 +318,7 @@ class ParamSettingActivity : BaseViewBindActivity<ActivityParamsSettingBinding, 
     }
 
     override fun onDestroy() {
+        dismissDialog()
         super.onDestroy()
     }
 }

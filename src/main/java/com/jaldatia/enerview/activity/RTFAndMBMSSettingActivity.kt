@@ -210,19 +210,19 @@ class RTFAndMBMSSettingActivity : BaseViewBindActivity<ActivityRtfSettingBinding
                     binding?.basicParallelAddress?.setTvRight(it.showValues, 0)
                 }else if(it.type ==TYPE_DC_OUTPUR_OVER_VOLTAGE){
                     //直流输出-过压保护值
-                    binding?.basicDcOutputOverVoltage?.setTvRight(it.showValues, 0)
+                    binding?.basicDcOutputOverVoltage?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_DC_OUTPUR_OVER_CURRENT){
                     //直流输出-过流保护值
-                    binding?.basicDcOutputOverCurrent?.setTvRight(it.showValues, 0)
+                    binding?.basicDcOutputOverCurrent?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_RTF_OVER_TEM){
                     //RTF过温保护值
-                    binding?.basicRftOverTemp?.setTvRight(it.showValues, 0)
+                    binding?.basicRftOverTemp?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_RTF_DERATE_TEMP){
                     //RTF降额温度
-                    binding?.basicRftDerateTemp?.setTvRight(it.showValues, 0)
+                    binding?.basicRftDerateTemp?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_FAN_START_TEMP){
                     //风扇起转温度
-                    binding?.basicFanStartTemp?.setTvRight(it.showValues, 0)
+                    binding?.basicFanStartTemp?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_SWITCH){
                     //开关
                     binding?.basicSwitch?.let { switch ->
@@ -241,10 +241,10 @@ class RTFAndMBMSSettingActivity : BaseViewBindActivity<ActivityRtfSettingBinding
                     }
                 }else if(it.type ==TYPE_MBMS_START_TEMP){
                     //制冷系统开启温度
-                    binding?.basicCoolingSystemStartTemp?.setTvRight(it.showValues, 0)
+                    binding?.basicCoolingSystemStartTemp?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_MBMS_STOP_TEMP){
                     //制冷系统关闭温度
-                    binding?.basicCoolingSystemStopTemp?.setTvRight(it.showValues, 0)
+                    binding?.basicCoolingSystemStopTemp?.setTvRight(it.showValues, 1)
                 }else if(it.type ==TYPE_MBMS_COOLING_STATUS){
                     //制冷系统状态
                     binding?.basicCoolingStatus?.let { switch ->

@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -52,6 +53,7 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
     var pwdNewVisible = false
     private var mDialog: Dialog? = null
     lateinit var mDisposable: Disposable
+    private var jumpJob: Job? = null
     private var countryId = ""
     var countryState = false
     private var countryList: ArrayList<CountryBean> = ArrayList()
@@ -148,7 +150,7 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
             )
             Store.getInstance(this).syncPutString(Common.login_token, loginBean?.token)
             ToastUtils.showToast(this, it.errMsg)
-            GlobalScope.launch {
+            jumpJob = GlobalScope.launch {
                 delay(1150)
                 runOnUiThread {
                     val stationBundle = Bundle().apply {
@@ -446,6 +448,10 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
     }
 
     override fun onDestroy() {
+        jumpJob?.cancel()
+        if (::mDisposable.isInitialized) {
+            mDisposable.dispose()
+        }
         super.onDestroy()
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -157,7 +158,8 @@ class DeviceListAdapter(context: Context):BaseRecycleAdapter<DeviceListItemBean>
             bean.isExpand = !isExpand
         }
         if (bean.childDeviceList!=null && bean.childDeviceList.size>0){
-            llExpand.visibility = View.GONE
+            llExpand.visibility = if (bean.isExpand) View.VISIBLE else View.GONE
+            if (bean.isExpand) llExpand.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             llBottom.visibility = View.VISIBLE
             //循环添加子项
             llExpand.removeAllViews()

@@ -44,9 +44,9 @@ class SelectTimeAdapter(context: Context, val isMonthDay:Boolean):BaseRecycleAda
                 // monthAndDay is keyed by month number from 1. This is the day count of the parsed
                 // month.
                 val monthAndDayChildSize = monthAndDay[splitDate[0].toInt()]?.size
-                // When day-1 exceeds the month's day count, the last day (count-1) is selected
-                // instead.
-                if (splitDate[1].toInt()-1 > IntegerUtil.parseInt("$monthAndDayChildSize")){
+                // When day-1 reaches or exceeds the month's day count, the last day (count-1) is
+                // selected instead.
+                if (splitDate[1].toInt()-1 >= IntegerUtil.parseInt("$monthAndDayChildSize")){
                     loop_minute?.setCurrentItem(IntegerUtil.parseInt("$monthAndDayChildSize")-1)
                 }else{
                     loop_minute?.setCurrentItem(splitDate[1].toInt()-1)

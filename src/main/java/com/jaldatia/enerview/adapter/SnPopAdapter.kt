@@ -42,6 +42,7 @@ class SnPopAdapter(context: Context): BaseRecycleAdapter<SnOrTypeBean>(context) 
             R.color.color_EBEDF0
         }
         // Only types 0 and 3 change tv_type visibility. Other types leave it as it was.
+        rl_main.setOnClickListener(null)
         when(bean?.type){
             0->{
                 tv_type.text = mContext.resources.getString(R.string.parallal)
@@ -92,6 +93,7 @@ class SnPopAdapter(context: Context): BaseRecycleAdapter<SnOrTypeBean>(context) 
      * the list is non-empty and needShowChild is true.
      */
     private fun renderChildItem(ll_child_content: LinearLayout?, bean: SnOrTypeBean) {
+        ll_child_content?.removeAllViews()
         if (bean.childStationList != null && bean.childStationList?.size!! > 0){
             if (bean.needShowChild){
                 ll_child_content?.visibility = View.VISIBLE

@@ -19,9 +19,9 @@ class StaticRecycleListAdapter(context: Context) :
         context
     ) {
     override fun getItemCount(): Int {
-        // Lets the list scroll as if endless; mDataList must be non-empty before any bind, or the
-        // modulo below divides by zero.
-        return Int.MAX_VALUE
+        // Lets the list scroll as if endless; an empty mDataList reports no items, so the modulo
+        // below never divides by zero.
+        return if (mDataList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun onBindItemHolder(holder: BaseViewHolder, position: Int) {

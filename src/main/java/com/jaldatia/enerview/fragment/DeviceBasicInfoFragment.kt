@@ -306,6 +306,7 @@ class DeviceBasicInfoFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        mDialog?.dismiss()
         EventBus.getDefault().unregister(this)
     }
 }

@@ -633,6 +633,7 @@ class DeviceFragment : BaseViewBindFragment<FragmentDeviceBinding, DeviceViewMod
         // Every page is kept alive, so switching tabs does not recreate child fragments.
         binding?.viewpager?.offscreenPageLimit = tabNames.size
         //关联tablayout
+        binding?.tabLayout?.clearOnTabSelectedListeners()
         binding?.tabLayout?.setupWithViewPager(binding?.viewpager)
         binding?.tabLayout?.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -693,6 +694,7 @@ class DeviceFragment : BaseViewBindFragment<FragmentDeviceBinding, DeviceViewMod
                 }
             }
             mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
         private fun makeFragmentName(viewId: Int, id: Long): String? {

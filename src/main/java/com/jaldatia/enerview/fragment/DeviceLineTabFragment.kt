@@ -259,7 +259,7 @@ class DeviceLineTabFragment :
                 //X轴数据列表
                 if (xValuesTemp.size > 1) {
                     // Keeps only "HH:mm" from a "date time" string, e.g. "2024-05-01 12:30:00"
-                    // gives "12:30". Items without a space add no label and no entry.
+                    // gives "12:30". Items without a space add an empty label and no entry.
                     val x = xValuesTemp[1].substringBeforeLast(":")
                     xPoint.add(x)
                     // The shortened time is written back into the bean. The marker gets this same
@@ -278,6 +278,9 @@ class DeviceLineTabFragment :
                         isLineVisibility = true
                     }
                     yValues.add(Entry(index.toFloat(), value))
+                } else {
+                    // Keeps each label at the same list index as its entry.
+                    xPoint.add("")
                 }
             }
             // Shows at most 7 x labels. Evenly forced spacing is turned off for a single point,

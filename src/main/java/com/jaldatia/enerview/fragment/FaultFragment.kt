@@ -241,6 +241,7 @@ class FaultFragment : BaseViewBindFragment<FragmentFaultBinding, FaultViewModel>
             // Runs synchronously, so the removals are done before setAdapter attaches the adapter
             // again.
             mCurTransaction!!.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
 

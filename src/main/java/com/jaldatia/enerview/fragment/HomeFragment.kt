@@ -83,6 +83,9 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
     override fun onResume() {
         super.onResume()
         LogUtil.e(TAG, "onResume")
+        if (!isHidden) {
+            startDirectionAni()
+        }
     }
 
     private fun initData() {
@@ -566,6 +569,9 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
         binding?.rlGridRight?.visibility = View.GONE
         binding?.rlLoad?.visibility = View.GONE
         binding?.rlSolar?.visibility = View.GONE
+        binding?.rlSolarInv?.visibility = View.GONE
+        hideNcLoadView()
+        setCoolingStatus(null, false)
         binding?.txtToday?.text = StringUtil.getInvalidValue("")
         binding?.txtYear?.text = StringUtil.getInvalidValue("")
         binding?.txtTotal?.text = StringUtil.getInvalidValue("")
@@ -828,8 +834,8 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
     override fun onPause() {
         super.onPause()
         LogUtil.d(TAG, "onPause")
-        // Paused screens stop the arrows; onHiddenChanged restarts them when the fragment is shown
-        // again.
+        // Paused screens stop the arrows; onResume restarts them, as does onHiddenChanged when the
+        // fragment is shown again.
         cancelDirectionAni()
     }
 
@@ -883,6 +889,9 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
         if (binding?.directTowerToCircle?.visibility == View.VISIBLE) {
             binding?.directTowerToCircle?.cancelAni()
         }
+        if (binding?.directCircleToNc?.visibility == View.VISIBLE) {
+            binding?.directCircleToNc?.cancelAni()
+        }
     }
 
     fun startDirectionAni() {
@@ -925,16 +934,27 @@ class HomeFragment : BaseViewBindFragment<FragmentHomeBinding, HomeViewModel>(),
         }
 
         if (binding?.directTowerToCircle?.visibility == View.VISIBLE) {
-            binding?.directTowerToCircle?.startAni()
+            if (Math.abs(IntegerUtil.parseFloat(snData?.diagramVo?.meterPower)) > 0) {
+                binding?.directTowerToCircle?.startAni()
+            }
         }
         if (binding?.directCircleToTower?.visibility == View.VISIBLE) {
-            binding?.directCircleToTower?.startAni()
+            if (Math.abs(IntegerUtil.parseFloat(snData?.diagramVo?.meterPower)) > 0) {
+                binding?.directCircleToTower?.startAni()
+            }
         }
         if (binding?.directHomeToCircle?.visibility == View.VISIBLE) {
-            binding?.directHomeToCircle?.startAni()
+            if (Math.abs(IntegerUtil.parseFloat(snData?.diagramVo?.grid)) > 0) {
+                binding?.directHomeToCircle?.startAni()
+            }
         }
         if (binding?.directCircleToHome?.visibility == View.VISIBLE) {
-            binding?.directCircleToHome?.startAni()
+            if (Math.abs(IntegerUtil.parseFloat(snData?.diagramVo?.grid)) > 0) {
+                binding?.directCircleToHome?.startAni()
+            }
+        }
+        if (binding?.directCircleToNc?.visibility == View.VISIBLE) {
+            binding?.directCircleToNc?.startAni()
         }
     }
 

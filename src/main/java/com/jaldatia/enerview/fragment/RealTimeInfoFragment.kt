@@ -121,6 +121,8 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
                         viewModel?.getBCURealTimeInfo(deviceSn)
                     } else if (subDeviceType == "183") {
                         viewModel?.getMBMSRealTimeInfo(deviceSn)
+                    } else {
+                        closeDialog()
                     }
                 }
 
@@ -475,6 +477,7 @@ class RealTimeInfoFragment : BaseViewBindFragment<FragmentRealInfoBinding, Devic
     }
 
     override fun onDestroy() {
+        mDialog?.dismiss()
         super.onDestroy()
     }
 

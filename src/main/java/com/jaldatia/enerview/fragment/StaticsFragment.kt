@@ -154,7 +154,7 @@ class StaticsFragment : BaseViewBindFragment<FragmentStaticBinding, StaticsViewM
 
     var popMarkerView: PopMarkerView? = null
 
-    val calendar: Calendar by lazy { Calendar.getInstance() }
+    val calendar: Calendar get() = Calendar.getInstance()
 
     /** 自动滚动 */
     var mHandler: Handler = ScrollHandler(this)
@@ -164,6 +164,9 @@ class StaticsFragment : BaseViewBindFragment<FragmentStaticBinding, StaticsViewM
     override fun onResume() {
         super.onResume()
         LogUtil.d(TAG, "onResume===")
+        if (!isHidden) {
+            startRectScroll()
+        }
     }
 
 

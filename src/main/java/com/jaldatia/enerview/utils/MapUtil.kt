@@ -10,7 +10,7 @@ import com.jaldatia.enerview.activity.MapActivity
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.json.JSONException
+import com.google.gson.JsonParseException
 import java.io.IOException
 
 object MapUtil {
@@ -46,12 +46,12 @@ object MapUtil {
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                // The OkHttp callback runs on a background thread, so parsing and the listener
-                // call are moved to the UI thread, and the listener can touch views.
+                // The OkHttp callback runs on a background thread, so the body is read here, and
+                // parsing and the listener call are moved to the UI thread, and the listener can touch views.
+                val res = response.use { if (it.isSuccessful) it.body!!.string() else null }
                 act.runOnUiThread {
-                    if (response.isSuccessful) {
+                    if (res != null) {
                         try {
-                            val res = response.body!!.string()
                             LogUtil.e("getAsync", res)
                             val addressResultInfo =
                                 Gson().fromJson(res, MapResultData::class.java)
@@ -132,7 +132,7 @@ object MapUtil {
                                     }
                                 }
                             }
-                        } catch (e: JSONException) {
+                        } catch (e: JsonParseException) {
                             e.printStackTrace()
                             LogUtil.i("GPS", "address json result error")
                         }

@@ -392,12 +392,14 @@ object PopUtils {
                     for (item in it) {
                         item.isSelect = false
                     }
-                    // Only the beans of the shown list get flagged. Filtered rows are copies, so
-                    // after the search is cleared, dataList shows its earlier flags while
-                    // selectItemValue still holds the last tapped country.
+                    // Filtered rows are copies, so the flags of dataList are updated as well to
+                    // match the tapped country once the search is cleared.
                     it[pos].isSelect = true
                     adapter.notifyDataSetChanged()
                     selectItemValue = it[pos].country
+                    for (item in dataList) {
+                        item.isSelect = item.country == selectItemValue
+                    }
                 }
             }
         })

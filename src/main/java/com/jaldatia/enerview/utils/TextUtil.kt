@@ -165,8 +165,8 @@ object TextUtil {
     }
 
     fun getUpgradeContent(content: String?): String {
-        // Any text containing "en" is parsed as JSON. If parsing fails, the result is enText or
-        // "", never the raw text.
+        // Any text containing "en" is parsed as JSON. If parsing fails before any instructions
+        // are found, the raw text is returned; otherwise the result is enText or "".
         if (content?.contains("en") == true) {
             //json格式
             var instructions: String? = null
@@ -191,6 +191,7 @@ object TextUtil {
                 }
             } catch (e: Exception) {
                 //回退机制
+                if (TextUtils.isEmpty(instructions) && enText == null) return content
             }
             return if (TextUtils.isEmpty(instructions)) {
                 if (enText != null) enText else ""

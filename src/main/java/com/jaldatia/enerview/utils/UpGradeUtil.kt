@@ -85,6 +85,8 @@ object UpGradeUtil {
                 Common.downLoadUrl = ""
             }
         } catch (e: Exception) {
+            isAppUpgradeInShow = false
+            e.printStackTrace()
         }
     }
 

@@ -53,12 +53,13 @@ public class BasicItemView extends RelativeLayout {
         leftTextColor = typedArray.getColor(3,
                 ThemeUtil.INSTANCE.isBlackTheme() ? context.getResources().getColor(R.color.color_E6FFFFFF) : context.getResources().getColor(R.color.color_06121E));
         rightTextColor = typedArray.getColor(7,
-                ThemeUtil.INSTANCE.isBlackTheme() ? context.getResources().getColor(R.color.color_8C9198) : context.getResources().getColor(R.color.color_B3FFFFFF));
+                ThemeUtil.INSTANCE.isBlackTheme() ? context.getResources().getColor(R.color.color_B3FFFFFF) : context.getResources().getColor(R.color.color_8C9198));
         rightStr = typedArray.getString(6);
         drawableTips = typedArray.getDrawable(1);
         drawableRight = typedArray.getDrawable(5);
         // The divider is shown unless the attribute is explicitly false.
         lineVisible = typedArray.getBoolean(4, true);
+        typedArray.recycle();
         initView();
     }
 

@@ -39,6 +39,7 @@ class BasicOffPeakSeasonView : RelativeLayout {
         // Missing attributes default to a visible bottom line and a white background.
         isLineVisible = attributes.getBoolean(4, true)
         bgColor = attributes.getColor(0, context.resources.getColor(com.jaldatia.request.R.color.white))
+        attributes.recycle()
         initView()
     }
 

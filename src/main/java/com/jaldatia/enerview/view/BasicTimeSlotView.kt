@@ -52,6 +52,7 @@ class BasicTimeSlotView: RelativeLayout {
         leftStr = typedArray.getString(2)
         bgColor = typedArray.getColor(0, context.resources.getColor(com.jaldatia.request.R.color.white))
         isLineVisible = typedArray.getBoolean(4, true)
+        typedArray.recycle()
         initView()
     }
 
@@ -93,8 +94,8 @@ class BasicTimeSlotView: RelativeLayout {
         // unparseable text parses to 0 and so counts as valid.
         override fun afterTextChanged(p0: Editable?) {
             if (edit_power != null && edit_power!!.isFocusable){
-                val value = IntegerUtil.parseInt(p0?.toString(), 0)
-                // The whole-number value is compared against the float limit. With the default of
+                val value = IntegerUtil.parseFloat(p0?.toString(), 0f)
+                // The parsed value is compared against the float limit. With the default of
                 // 500, "500" is valid and "501" is not.
                 if (value < 0 || value > maxPowerValue){
                     setInvalidPowerBg()
@@ -191,10 +192,10 @@ class BasicTimeSlotView: RelativeLayout {
                     }
                 }
                 // Stops a second "0" from being typed when the field already holds just "0".
-                if (source == "0" && start == 0 && dest.toString() == "0"){
+                if (source.toString() == "0" && start == 0 && dest.toString() == "0"){
                     return@InputFilter ""
                 }
-                if (source == "." && dest.toString().contains(".")){
+                if (source.toString() == "." && dest.toString().contains(".")){
                     return@InputFilter ""
                 }
 

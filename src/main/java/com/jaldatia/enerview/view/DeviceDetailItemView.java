@@ -43,7 +43,11 @@ public class DeviceDetailItemView extends RelativeLayout {
         rightStr = typedArray.getString(2);
         // The divider flag defaults to true when the attribute is absent.
         lineVisible = typedArray.getBoolean(1, true);
+        typedArray.recycle();
         initView();
+        if (leftStr != null) tvLeft.setText(leftStr);
+        if (rightStr != null) tvRight.setText(rightStr);
+        if (!lineVisible) setLineGone();
 
     }
 

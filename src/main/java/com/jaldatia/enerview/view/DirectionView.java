@@ -81,6 +81,7 @@ public class DirectionView extends View {
         iconColor=a.getInt(R.styleable.Direction_icon_color,0);
         flowDirection=a.getInt(R.styleable.Direction_flowDirection,0);
         delayTime=a.getInt(R.styleable.Direction_delay_time,0);
+        a.recycle();
         initBitmap(context);
         initPaint();
         mMatrix = new Matrix();
@@ -352,7 +353,7 @@ public class DirectionView extends View {
             targetX = bm.getHeight();
             targetY = 0;
         } else {
-            targetX = bm.getHeight();
+            targetX = 0;
             targetY = bm.getWidth();
         }
         final float[] values = new float[9];

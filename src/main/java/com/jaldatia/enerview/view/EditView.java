@@ -38,15 +38,15 @@ public class EditView extends RelativeLayout {
     private
     String rightText;
     private
-    Boolean isWrite;
+    Boolean isWrite = true;
     private
-    Boolean isNeedStar;
+    Boolean isNeedStar = false;
     private
     int line_color;
     private
-    int maxLength;
+    int maxLength = Integer.MAX_VALUE;
     private
-    Boolean lineVisible;
+    Boolean lineVisible = true;
 
 
     public TextView getTvRight() {
@@ -81,6 +81,7 @@ public class EditView extends RelativeLayout {
         // Integer.MAX_VALUE is the "no limit" value; init installs a length filter only for any
         // other value.
         maxLength=typedArray.getInt(10,Integer.MAX_VALUE);
+        typedArray.recycle();
         init();
     }
 
@@ -109,7 +110,7 @@ public class EditView extends RelativeLayout {
         tvRight=loginView.findViewById(R.id.tv_right);
 
         eidtView.setHint(hintText);
-        eidtView.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        eidtView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         image_right_second.setImageDrawable(imageSecondRightRes);
         if (isNeedStar){
             tvStar.setVisibility(VISIBLE);

@@ -21,11 +21,11 @@ class EmptyView : RelativeLayout{
     private lateinit var mContext: Context
 
     /**
-     * This constructor does not inflate the layout, so every child view stays null. setEmptyImg
-     * and setEmptyText then throw on their !! access.
+     * This constructor inflates the layout without any XML attributes.
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        initView()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -36,6 +36,7 @@ class EmptyView : RelativeLayout{
         title = a.getString(R.styleable.empty_view_emptyText)
         centerImgId = a.getDrawable(R.styleable.empty_view_emptyCenterImg)
         backGroundId = a.getResourceId(R.styleable.empty_view_emptyBg, R.color.color_F6F6F6)
+        a.recycle()
         initView()
     }
 

@@ -16,8 +16,8 @@ import com.jaldatia.common_base.util.DeviceUtil;
 import com.jaldatia.enerview.R;
 
 /**
- * Title bar inflated from layout_header. initView, which looks up every child view, is called only
- * from the attribute constructor.
+ * Title bar inflated from layout_header. initView, which looks up every child view, is called from
+ * both constructors.
  */
 public class HeadView extends RelativeLayout {
 
@@ -50,6 +50,10 @@ public class HeadView extends RelativeLayout {
     public HeadView(Context context) {
         super(context);
         mContext=context;
+        isBottomLineVisible=true;
+        isCenterRlVisible=true;
+        titleMaxWidth=260;
+        initView();
     }
 
     public HeadView(Context context, AttributeSet attrs) {
@@ -74,6 +78,7 @@ public class HeadView extends RelativeLayout {
         // The default of 260 goes through DeviceUtil dip2px in initView before it caps the title
         // width.
         titleMaxWidth=typedArray.getInt(10,260);
+        typedArray.recycle();
         initView();
     }
 

@@ -37,6 +37,7 @@ class NetErrorView : RelativeLayout {
         title = array.getString(2)
         centerImgId = array.getDrawable(1)
         backGroundId = array.getResourceId(0, R.color.color_F6F6F6)
+        array.recycle()
         initView()
     }
 

@@ -24,12 +24,10 @@ class PopMarkerView(context: Context, layoutResource: Int) :
     MarkerView(context, layoutResource) {
 
     /**
-     * This is created once on first use and never refreshed, so "today" stays fixed at that moment
-     * for as long as the view lives.
+     * A new instance is created on each access, so "today" always reflects the current moment.
      */
-    val calendar: Calendar by lazy {
-        Calendar.getInstance()
-    }
+    val calendar: Calendar
+        get() = Calendar.getInstance()
 
     var currentDateType: String = ""
 

@@ -25,12 +25,12 @@ public class SettingItem extends RelativeLayout {
     private Drawable drawableLeft,drawableRight;
 
     /**
-     * This constructor never calls initView, so the child views stay null and setRightContent or
-     * getRightContent throw NullPointerException.
+     * This constructor inflates the row with no left text and no icons.
      */
     public SettingItem(Context mContext) {
         super(mContext);
         this.mContext=mContext;
+        initView();
     }
 
     public SettingItem(Context context, AttributeSet attrs) {
@@ -42,6 +42,7 @@ public class SettingItem extends RelativeLayout {
         strLeft = typedArray.getString(1);
         drawableLeft = typedArray.getDrawable(0);
         drawableRight= typedArray.getDrawable(2);
+        typedArray.recycle();
         initView();
     }
 

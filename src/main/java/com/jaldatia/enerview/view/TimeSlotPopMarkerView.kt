@@ -47,7 +47,7 @@ class TimeSlotPopMarkerView(context: Context, layoutResource: Int) : MarkerView(
 
             val timeSlotStr = if (isOnlyTimeSlot) "" else (context.resources.getString(R.string.time_slot) + "：")
             tv_type?.text=itemBean?.type ?:""
-            txt_time?.text = timeSlotStr + itemBean?.originTimeRange
+            txt_time?.text = timeSlotStr + (itemBean?.originTimeRange ?: "")
 
             val type = if (isHpsSmallType) {
                 itemBean?.type

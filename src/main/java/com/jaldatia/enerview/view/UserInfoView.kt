@@ -58,6 +58,7 @@ class UserInfoView : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         this.mContext = context
+        initView()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

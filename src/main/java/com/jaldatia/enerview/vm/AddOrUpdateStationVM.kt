@@ -166,6 +166,7 @@ class AddOrUpdateStationVM : BaseViewModel() {
         // "multipartFile" must match the server's form field name. The part's filename is the
         // local file name.
         val requestBody: MultipartBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
             .addFormDataPart("multipartFile", avatorFile.name, requestFile)
             .build()
         HttpHelper.create(ApiService::class.java, Common.SERVER_URL).uploadStationImg(requestBody)

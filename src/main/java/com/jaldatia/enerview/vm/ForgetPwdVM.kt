@@ -98,10 +98,12 @@ class ForgetPwdVM : BaseViewModel() {
                         RSAUtils.pubKey = t.data
                         val encryptPwd = RSAUtils.encryptByPublicKey(newPassword)
                         paramsHashMap["newPassword"] = encryptPwd
+                        // The reset is only sent after the key request succeeds; a failed key request
+                        // ends in a toast and no reset.
+                        resetPassword(paramsHashMap)
+                    } else {
+                        _toastEvent.postValue(t.errMsg)
                     }
-                    // The reset is only sent after the key request succeeds; a failed key request
-                    // ends in a toast and no reset.
-                    resetPassword(paramsHashMap)
                 }
 
                 override fun onFailure(msg: String, code: Int) {

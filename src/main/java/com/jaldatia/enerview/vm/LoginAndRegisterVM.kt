@@ -92,15 +92,16 @@ class LoginAndRegisterVM : BaseViewModel() {
                             try {
                                 // The data field is serialised back to JSON and parsed as
                                 // LoginEntityData to give it a concrete type. If this throws,
-                                // nothing is posted and no toast is shown, so observers of
-                                // loginResult simply get no value.
+                                // the exception message is posted to the toast event instead.
                                 loginResult.postValue(
                                     Gson().fromJson(
                                         Gson().toJson(t.data),
                                         LoginEntityData::class.java
                                     )
                                 )
-                            }catch (e : Exception){ }
+                            }catch (e : Exception){
+                                _toastEvent.postValue(e.message ?: e.toString())
+                            }
                         } else {
                             _toastEvent.postValue(t.errMsg)
                         }

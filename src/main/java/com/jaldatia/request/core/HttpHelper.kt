@@ -60,6 +60,7 @@ class HttpHelper {
 
         }
 
+        @Synchronized
         fun <T> create(cls: Class<T>?, baseUrl: String): T {
             this.baseUrl = baseUrl
             HttpHelper.Builder().initOkHttp().createRetrofit().setConnectTimeout(10)
@@ -149,7 +150,7 @@ class HttpHelper {
                 if (readTimeout != null) {
                     okHttpBuilder!!.readTimeout(readTimeout!!, TimeUnit.SECONDS)
                 }
-                if (interceptor != null) {
+                if (interceptor != null && !okHttpBuilder!!.interceptors().contains(interceptor!!)) {
                     okHttpBuilder!!.addInterceptor(interceptor!!)
                 }
                 okHttpBuilder!!.build()

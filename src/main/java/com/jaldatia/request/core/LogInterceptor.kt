@@ -39,13 +39,13 @@ class LogInterceptor : Interceptor {
 
         LogUtil.d(TAG, "\n")
         LogUtil.d(TAG, "----------Start-------=====---------$content")
-        // Parses every body as a JSON object.
-        val map = JSON.parseObject(content)
-        var status = map["code"]
-        // For code 2, "data" is replaced with the string "{}" and the body is re-serialized, so
-        // callers receive the altered JSON.
-        if (status == EXCEPTION_CODE) {
-            map["data"] = "{}"
+        // Parses every body as a JSON object; a body that is not one is passed on unchanged.
+        val map = try { JSON.parseObject(content) } catch (e: Exception) { null }
+        var status = map?.get("code")
+        // For code 2, "data" is dropped and the body is re-serialized, so callers read it as null
+        // whatever type they expect.
+        if (map != null && status == EXCEPTION_CODE) {
+            map.remove("data")
             content = map.toJSONString()
         }
         // The response is still returned after the login state is cleared.

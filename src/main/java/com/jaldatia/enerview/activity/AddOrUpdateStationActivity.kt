@@ -225,7 +225,8 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
             LoadDialogUtils.closeDialog(mDialog)
 
             // The country/zone list is fetched lazily by whichever picker was tapped first. This
-            // flag records which picker to reopen once the list arrives.
+            // flag records which picker to reopen once the list arrives; an empty list opens none.
+            if (countryList.isEmpty()) return@observe
             if (isSelectTimeZone) {
                 showTimeZonePop()
             } else {

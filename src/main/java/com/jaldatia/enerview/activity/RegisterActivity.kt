@@ -174,7 +174,9 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
         viewModel?.countryListResult?.observe(this) {
             mDialog?.dismiss()
             countryList = it
-            showCountryPop()
+            if (countryList.isNotEmpty()) {
+                showCountryPop()
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class ForgetPwdEndActivity : BaseViewBindActivity<ActivityForgetPwdEndBinding, F
                mDialog?.dismiss()
                //密码修改成功后，在本地保存登录的密码
                Store.getInstance(this@ForgetPwdEndActivity)
-                   .syncPutObject(Common.login_pwd,binding?.newPwd?.eidtView?.text?.toString())
+                   .syncPutObject(Common.login_pwd,if (Store.getInstance(this@ForgetPwdEndActivity).getBoolean(Common.login_remember_pwd)) binding?.newPwd?.eidtView?.text?.toString() else "")
                startActivity(Intent(this@ForgetPwdEndActivity, LoginActivity::class.java))
        }
 

@@ -143,7 +143,7 @@ class RegisterActivity : BaseViewBindActivity<ActivityRegisterBinding, LoginAndR
             Store.getInstance(this)
                 .syncPutObject(Common.login_user, binding?.evEmail?.eidtView?.text?.toString())
             Store.getInstance(this)
-                .syncPutObject(Common.login_pwd, binding?.evPwd?.eidtView?.text?.toString())
+                .syncPutObject(Common.login_pwd, if (Store.getInstance(this).getBoolean(Common.login_remember_pwd)) binding?.evPwd?.eidtView?.text?.toString() else "")
             val jsonString = Gson().toJson(it.data)
             val loginBean: LoginEntityData? = Gson().fromJson(
                 jsonString, LoginEntityData::class.java

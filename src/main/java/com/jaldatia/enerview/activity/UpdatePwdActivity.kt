@@ -43,7 +43,7 @@ class UpdatePwdActivity : BaseViewBindActivity<ActivityUpdatePwdBinding, UserInf
             mDialog?.dismiss()
             ToastUtils.showToast(application.baseContext, t)
             //密码修改成功后，在本地保存登录的密码
-            Store.getInstance(this).syncPutObject(Common.login_pwd, binding?.evNewPwd?.eidtView?.text?.toString())
+            Store.getInstance(this).syncPutObject(Common.login_pwd, if (Store.getInstance(this).getBoolean(Common.login_remember_pwd)) binding?.evNewPwd?.eidtView?.text?.toString() else "")
             finish()
         }
     }

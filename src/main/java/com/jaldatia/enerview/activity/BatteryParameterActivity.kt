@@ -48,14 +48,14 @@ class BatteryParameterActivity :
     private val TYPE_BAT_OC_DIS_CHARGE = 11//电池过流放电保护
     /**
      * Intent extras are read first because setListener and getData depend on deviceSn and
-     * deviceType. The passed batteryBean is not drawn here; rows fill in only when pcsParamsResult
-     * arrives.
+     * deviceType. The passed batteryBean is drawn at once; pcsParamsResult redraws the rows.
      */
     override fun initialize(savedInstanceState: Bundle?) {
         deviceSn = intent.getStringExtra(Common.DEVICE_SN) ?: ""
         deviceType = intent.getStringExtra(Common.DEVICE_TYPE) ?: ""
         paramsType = intent.getStringExtra(Common.PARAMS_TYPE) ?: ""
         batteryBean = intent.getSerializableExtra("battery_bean") as ParamsBatteryBean?
+        setData()
         setListener()
         getData()
         initObserver()

@@ -47,6 +47,7 @@ class GenParameterActivity :
         // Stays null when the intent has no "gen_bean" extra. It is replaced by params.gen after
         // each fetch.
         paramsGenBean = intent.getSerializableExtra("gen_bean") as ParamsGenBean?
+        setData()
         setListener()
         getData()
         initObserver()

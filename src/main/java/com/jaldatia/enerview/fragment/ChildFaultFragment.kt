@@ -78,8 +78,9 @@ class ChildFaultFragment : BaseViewBindFragment<FragmentChildFaultBinding, Fault
             closeDialog()
             closeParentDialog()
             // A null result keeps any rows already shown; the empty view appears only if the list
-            // is still empty.
+            // is still empty. A failed next page steps pageNo back, so it is asked for again.
             if (it == null) {
+                if (!isRefresh) pageNo--
                 if (mAdapter?.dataList?.size == 0) {
                     binding?.emptyView?.visibility = View.VISIBLE
                     binding?.netErrorView?.visibility = View.GONE

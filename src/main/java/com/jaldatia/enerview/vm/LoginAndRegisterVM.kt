@@ -52,8 +52,8 @@ class LoginAndRegisterVM : BaseViewModel() {
             ?.subscribe(object : RxSubscriber<CommonBean>(HttpHelper.context) {
                 override fun onSuccess(t: CommonBean) {
                     t.apply {
-                        // With an empty key the map is passed to login unchanged, so the login
-                        // request still goes out either way.
+                        // With an empty key no login is sent, so the password never goes out
+                        // unencrypted; the server's message is shown instead.
                         if (!TextUtils.isEmpty(data)) {
                             val password = paramsHashMap["password"]
                             // The key is stored on RSAUtils before the encrypt call, which is
@@ -61,10 +61,12 @@ class LoginAndRegisterVM : BaseViewModel() {
                             RSAUtils.pubKey = data
                             val encryptCode: String = RSAUtils.encryptByPublicKey(password)
                             paramsHashMap["password"] = encryptCode
+                            // The login request starts only after the key request succeeds. If the
+                            // key request fails, only a toast is shown and no login is attempted.
+                            login(paramsHashMap)
+                        } else {
+                            _toastEvent.postValue(errMsg)
                         }
-                        // The login request starts only after the key request succeeds. If the key
-                        // request fails, only a toast is shown and no login is attempted.
-                        login(paramsHashMap)
                     }
                 }
 
@@ -135,8 +137,10 @@ class LoginAndRegisterVM : BaseViewModel() {
                             RSAUtils.pubKey = data
                             val encryptCode: String = RSAUtils.encryptByPublicKey(password)
                             paramsHashMap["password"] = encryptCode
+                            register(paramsHashMap)
+                        } else {
+                            _toastEvent.postValue(errMsg)
                         }
-                        register(paramsHashMap)
                     }
                 }
 

@@ -267,7 +267,7 @@ class MapActivity: BaseViewBindActivity<ActivityMapBinding, AddOrUpdateStationVM
                         // all is false when only part of the list was granted, such as coarse
                         // only. My-location stays off in that case.
                         if (!all) {
-                            ToastUtils.showToast(application.baseContext, resources.getString(R.string.camera_per_fail_part))
+                            ToastUtils.showToast(application.baseContext, resources.getString(R.string.location_per_fail))
                         } else {
 
                             // GPS off: the prompt opens system location settings, and the result

@@ -397,6 +397,7 @@ class HpsSmallTimeSlotSettingActivity :
                 }
             }
             mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
         private fun makeFragmentName(viewId: Int, id: Long): String {

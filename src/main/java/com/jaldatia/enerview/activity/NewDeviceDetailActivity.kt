@@ -201,6 +201,7 @@ class NewDeviceDetailActivity : BaseViewBindActivity<ActivityNewDeviceDetailBind
                 }
             }
             mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
         private fun makeFragmentName(viewId: Int, id: Long): String {
             return "android:switcher:$viewId:$id"

@@ -377,6 +377,7 @@ class OffPeakSeasonActivity :
                 }
             }
             mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
         /**

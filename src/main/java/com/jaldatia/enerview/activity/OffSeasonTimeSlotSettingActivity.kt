@@ -514,6 +514,7 @@ class OffSeasonTimeSlotSettingActivity :
                 if (fragment != null) mCurTransaction?.remove(fragment)
             }
             if (mCurTransaction != null) mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
         /**

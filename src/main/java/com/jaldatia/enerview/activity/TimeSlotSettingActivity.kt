@@ -476,6 +476,7 @@ class TimeSlotSettingActivity : BaseViewBindActivity<ActivityTimeSlotSettingBind
                 }
             }
             mCurTransaction?.commitNowAllowingStateLoss()
+            mCurTransaction = null
         }
 
         /**

@@ -36,6 +36,7 @@ public class MessageItemView extends RelativeLayout {
         strLeft=typedArray.getString(1);
         drawableLeft=typedArray.getDrawable(0);
         dDrawableRight=typedArray.getDrawable(2);
+        typedArray.recycle();
         initView();
     }
 

@@ -38,6 +38,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import java.io.File
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -65,6 +66,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
     private var selectTimeZoneId = 0
     val typeList by lazy { resources.getStringArray(R.array.array_station_type) }
     private val countryList = ArrayList<String>()
+    private var jumpJob: Job? = null
     private val timeZoneList = HashMap<String, ArrayList<TimeZoneBean>>()
     var mDialog: Dialog? = null
     private var stationImgUrl = ""
@@ -258,8 +260,8 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
 
             // The 1000 ms delay lets the toast be seen before the list opens. The jump is posted
             // back with runOnUiThread because the coroutine does not run on the main thread. This
-            // activity is not finished here.
-            GlobalScope.launch {
+            // activity is not finished here; leaving it first cancels the jump.
+            jumpJob = GlobalScope.launch {
                 delay(1000)
                 runOnUiThread {
                     //跳转
@@ -657,6 +659,7 @@ class AddOrUpdateStationActivity : BaseViewBindActivity<ActivityAddOrUpdateStati
     }
 
     override fun onDestroy() {
+        jumpJob?.cancel()
         super.onDestroy()
         // Matches the register call in initialize.
         EventBus.getDefault().unregister(this)

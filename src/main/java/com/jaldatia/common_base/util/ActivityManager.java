@@ -31,15 +31,12 @@ public class ActivityManager {
     }
 
     public void attachActivity(Activity activity) {
-        WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         for (WeakReference<Activity> reference : activityStack) {
             if (reference != null && reference.get() == activity) {
                 return;
             }
         }
-        if (activityStack.indexOf(activityWeakReference) == -1) {
-            activityStack.add(activityWeakReference);
-        }
+        activityStack.add(new WeakReference<>(activity));
     }
 
     // 关闭指定Activity并移出栈

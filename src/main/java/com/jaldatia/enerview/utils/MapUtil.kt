@@ -46,8 +46,8 @@ object MapUtil {
             }
 
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
-                // The OkHttp callback runs on a background thread, so the body is read here, and
-                // parsing and the listener call are moved to the UI thread, and the listener can touch views.
+                // The OkHttp callback runs on a background thread, so the body is read here; parsing
+                // and the listener call move to the UI thread, where the listener can touch views.
                 val res = response.use { if (it.isSuccessful) it.body!!.string() else null }
                 act.runOnUiThread {
                     if (res != null) {

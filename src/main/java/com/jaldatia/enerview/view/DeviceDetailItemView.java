@@ -45,8 +45,8 @@ public class DeviceDetailItemView extends RelativeLayout {
         lineVisible = typedArray.getBoolean(1, true);
         typedArray.recycle();
         initView();
-        if (leftStr != null) tvLeft.setText(leftStr);
-        if (rightStr != null) tvRight.setText(rightStr);
+        if (leftStr != null) setTvLeft(leftStr);
+        if (rightStr != null) setTvRight(rightStr);
         if (!lineVisible) setLineGone();
 
     }

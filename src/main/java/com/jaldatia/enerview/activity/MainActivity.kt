@@ -63,6 +63,8 @@ class MainActivity : BaseViewBindActivity<ActivityMainBinding, HomeViewModel>() 
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // A recreate (theme change) reads getIntent(), so it keeps the latest push.
+        setIntent(intent)
         val stationId = Common.station_id
         readPushExtras(intent)
         // Another station from a push: its systems are loaded and the tabs reload on MSG_CHANGE_STATION.

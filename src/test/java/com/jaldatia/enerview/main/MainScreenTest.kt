@@ -291,6 +291,12 @@ class MainScreenTest : BackendTestCase() {
         faults.binding!!.imgSearch.performClick()
         waitFor("the searched RTF tab") { faultRows(faults)?.isEmpty() == true }
 
+        // Another station's push reaches the open screen; a recreate (theme change) reads its intent.
+        tapPush("messageType" to "FAULT", "stationId" to "1002", "faultType" to "RTF")
+        built.last().newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals("1002", main.intent.getStringExtra(Common.ENTER_STATION_ID))
+        waitFor("the second station's devices") { main.stationDeviceList?.isEmpty() == true }
+
         tapPush("stationId" to "1001")
         val plain = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(PowerStationListActivity::class.java.name, plain.component!!.className)

@@ -1,6 +1,7 @@
 package com.jaldatia.common_base.util
 
 import android.text.TextUtils
+import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.math.abs
 
@@ -171,7 +172,7 @@ object StringUtil {
                 if (needConvertWithOne) {
                     //然后进行单位转换，例如w转kw
                     val value: Float = IntegerUtil.parseFloat(content)
-                    String.format("%.2f", value / 1000).toFloat()
+                    String.format(Locale.US, "%.2f", value / 1000).toFloat()
                 } else {
                     content!!.toFloat()
                 }

@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 class StringUtilTest {
 
@@ -28,6 +29,14 @@ class StringUtilTest {
         assertEquals("1.50 kW", StringUtil.getInvalidValue("1500", "W", needConvert = true, secondUnit = "kW", threeUnit = "MW"))
         assertEquals("-2.50 MW", StringUtil.getChartInvalidValue("-2500000", "W", "kW", "MW"))
         assertEquals(1.5f, StringUtil.getChartDataValue("1500", true))
+        // A device locale with a decimal comma reads the same chart value.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.5f, StringUtil.getChartDataValue("1500", true))
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals("--", StringUtil.getInvalidValue("null", "W"))
     }
 

@@ -20,13 +20,12 @@ class RealTimeAdapter(private val context: Context, private val list: MutableLis
 
     /**
      * RecyclerView hands a holder back only for the same view type, so viewType is fixed for this
-     * holder's lifetime. The rows are still rebuilt on every bind. bindData reads lateinit views
-     * and throws UninitializedPropertyAccessException if they are not assigned first.
+     * holder's lifetime. The rows are still rebuilt on every bind.
      */
     class CommonViewHolder(itemView: View, private val context: Context, private val viewType: Int) : RecyclerView.ViewHolder(itemView) {
-        private lateinit var ll_container: LinearLayout
-        private lateinit var txt_type_name: TextView
-        private lateinit var paramsItemView: ArrayList<DeviceDetailItemView>
+        private var ll_container: LinearLayout = itemView.findViewById(R.id.ll_container)
+        private var txt_type_name: TextView = itemView.findViewById(R.id.txt_type_name)
+        private var paramsItemView: ArrayList<DeviceDetailItemView> = ArrayList()
 
         // Fills the item's label and value rows for the holder's device type
         fun bindData(itemBean: RealInfoItemBean) {
